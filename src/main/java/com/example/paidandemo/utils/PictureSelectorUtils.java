@@ -1,0 +1,4 @@
+package com.example.paidandemo.utils;
+
+public class PictureSelectorUtils {
+}
