@@ -15,7 +15,8 @@ import com.example.paidandemo.utils.SPUtils;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Unwraps BaseJson and routes it by code. Success goes to onSuccess and failures to onError;
+ * Unwraps BaseJson and routes it by code. Success goes to onSuccess and failures to onError,
+ * which hands their code and message to onFail;
  * loading is shown on start and hidden on every exit.
  */
 public abstract class BaseObserver<T> extends DisposableObserver<BaseJson<T>> {
@@ -73,8 +74,9 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseJson<T>> {
 
     @Override
     public void onError(Throwable e) {
-        // The exception handler runs before loading is hidden.
-        ExceptionHandler.handleException(e);
+        // The exception handler runs before loading is hidden; the caller's onFail gets its code.
+        ApiException ex = ExceptionHandler.handleException(e);
+        onFail(ex.getCode(), ex.getMessage());
         if (baseView != null) {
             baseView.hideLoading();
         }

@@ -286,7 +286,7 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setAnimationStyle(R.style.AnimBottom);
-        pop.showAtLocation(findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
         darkenBackground(0.5f);
         pop.isShowing();
         ImageView sure_pop = (ImageView) popView.findViewById(R.id.img_sure);

@@ -264,7 +264,7 @@ public class BaoxianNewMoreDetailsActivity extends BaseActivity {
         window.setOutsideTouchable(false);
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setAnimationStyle(R.style.AnimBottom);
-        window.showAtLocation(findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
         darkenBackground(0.5f);
         window.isShowing();
         ImageView imgSure = pop.findViewById(R.id.img_sure);

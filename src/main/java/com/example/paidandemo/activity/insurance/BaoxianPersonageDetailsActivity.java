@@ -918,7 +918,7 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
         //设置动画
         window.setAnimationStyle(R.style.AnimBottom);
         //设置Gravity，让它显示在底部
-        window.showAtLocation(findViewById(R.id.ll_botoom),
+        window.showAtLocation((View) findViewById(R.id.ll_botoom),
                 Gravity.BOTTOM, 0, 0);
         //设置背景透明度
         darkenBackground(0.5f);

@@ -554,7 +554,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
         // Alpha is set to 0.5 for the pop-up, and the dismiss listener puts it back to 1.
         darkenBackground(0.5f);
         //设置菜单显示的位置
-        popupWindow.showAtLocation(mContext.findViewById(R.id.paidan_tv), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) mContext.findViewById(R.id.paidan_tv), Gravity.BOTTOM, 0, 0);
         popupWindow.isShowing();
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -443,7 +443,7 @@ public class OrderFragment extends BaseFragment {
         darkenBackground(0.5f);
         // The anchor only supplies the window token, and the popup is placed at the bottom of that
         // window.
-        window.showAtLocation(mContext.findViewById(R.id.recyclerView), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) mContext.findViewById(R.id.recyclerView), Gravity.BOTTOM, 0, 0);
 
         // 所有支付方式
         ImageView img_zhifubao = (ImageView) bottomView.findViewById(R.id.img_zhifubao);
@@ -554,7 +554,7 @@ public class OrderFragment extends BaseFragment {
 
         //设置窗口的展现样式
         window.setAnimationStyle(R.style.AnimBottom);
-        window.showAtLocation(mContext.findViewById(R.id.refreshLayout), Gravity.CENTER, 0, 0);
+        window.showAtLocation((View) mContext.findViewById(R.id.refreshLayout), Gravity.CENTER, 0, 0);
         //背景变暗
         darkenBackground(0.5f);
 

@@ -1,0 +1,11 @@
+package com.example.paidandemo.base;
+
+/**
+ * A screen that BaseObserver can show and hide loading on while a request runs.
+ */
+public interface IBaseView {
+
+    void showLoading();
+
+    void hideLoading();
+}

@@ -1,0 +1,7 @@
+package com.example.paidandemo.bean;
+
+/**
+ * Chat message parse target of IMUtil.fromMsgByString; no caller reads its members.
+ */
+public class ChatMsg {
+}

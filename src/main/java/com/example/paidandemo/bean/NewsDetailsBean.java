@@ -1,0 +1,10 @@
+package com.example.paidandemo.bean;
+
+/**
+ * News detail answer; its body is not read.
+ */
+public class NewsDetailsBean {
+
+    public static class DataBean {
+    }
+}
