@@ -8,16 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.model.IPickerViewData;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Wheel 2 shows options2.get(wheel 1) and wheel 3 options3.get(wheel 1).get(wheel 2); a null list hides its wheel.
- * Items show getPickerViewText() when they are IPickerViewData, else toString(). 确定 hands the three positions to
- * the listener and keeps them as the selection the next show() opens on; 取消 (or, when cancelable, back or a tap
- * outside) closes the dialog without a choice.
+ * Items show their toString(). 确定 hands the three positions to the listener and keeps them as the selection the
+ * next show() opens on; 取消 (or, when cancelable, back or a tap outside) closes the dialog without a choice.
  */
 public class OptionsPickerView {
 
@@ -143,8 +140,7 @@ public class OptionsPickerView {
         String[] names = new String[Math.max(count, 1)];
         names[0] = "";
         for (int i = 0; i < count; i++) {
-            Object item = items.get(i);
-            names[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            names[i] = String.valueOf(items.get(i));
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);

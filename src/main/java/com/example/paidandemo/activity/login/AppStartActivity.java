@@ -45,11 +45,8 @@ public class AppStartActivity extends AppCompatActivity {
             public void run() {
 
                 if (isFirstLoading) {//显示引导页
-                    SharedPreferences.Editor ed = sp.edit();
-                    ed.putBoolean("isFirstLoding", false);
-                    // commit writes synchronously, so the flag is stored before this screen
-                    // finishes.
-                    ed.commit();
+                    // WizardActivity clears the flag once its guide is shown, so a declined
+                    // privacy dialog brings it back on the next launch.
                     Intent intent = new Intent(AppStartActivity.this, WizardActivity.class);
                     startActivity(intent);
 

@@ -1,0 +1,186 @@
+package com.example.paidandemo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.paidandemo.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import server.Server;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+/**
+ * Base of the screen tests: the backend replacement runs on Constants' port for each test, and the
+ * main looper is idled until an answer has arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final int PORT = 8085;
+    private static final long LATENCY = 30;
+
+    @Before
+    public void startServer() throws Exception {
+        // Answers reach the main thread a little after they arrive, as over a phone's network, so
+        // the first frame (the action bar's menu among them) comes before them.
+        final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        final Worker worker = main.createWorker();
+                        return new Worker() {
+                            @Override
+                            public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                                return worker.schedule(run, unit.toMillis(delay) + LATENCY, TimeUnit.MILLISECONDS);
+                            }
+
+                            @Override
+                            public void dispose() {
+                                worker.dispose();
+                            }
+
+                            @Override
+                            public boolean isDisposed() {
+                                return worker.isDisposed();
+                            }
+                        };
+                    }
+                };
+            }
+        });
+        Server.start(PORT);
+    }
+
+    @After
+    public void stopServer() {
+        Server.stop();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending work and posted delays run for the given time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores a session as the sign-in screens do, for user 1 (13800000000) of the server's data. */
+    public static void signIn(String uid) {
+        SPUtils.put(MyApplication.getContext(), "uid", uid);
+        SPUtils.put(MyApplication.getContext(), "authorization", "t" + uid);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(MyApplication.getContext(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class name of the activity that the given one started last, or null. */
+    public static String nextName(Activity from) {
+        Intent intent = Shadows.shadowOf(from).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String s = ((TextView) view).getText().toString().trim();
+            if (!s.isEmpty()) {
+                out.add(s);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
