@@ -73,6 +73,8 @@ public class IMchatActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The shared list still holds the last chat's rows: each chat starts empty.
+        chatMessageList1.clear();
         super.onCreate(savedInstanceState);
 
 

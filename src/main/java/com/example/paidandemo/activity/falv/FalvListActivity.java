@@ -17,7 +17,7 @@ public class FalvListActivity extends BaseActivity {
     /**
      * 法律服务在 findInsureList(type) 里的产品类型
      */
-    private static final String TYPE_FALV = "2";
+    private static final String TYPE_FALV = "3";
 
     @Override
     public int getLayoutId() {

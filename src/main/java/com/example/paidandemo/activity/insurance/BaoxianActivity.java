@@ -454,7 +454,7 @@ public class BaoxianActivity extends BaseActivity {
     }
 
     /**
-     * Replaces bxList with the items of one insurance kind and attaches a new adapter instance. On
+     * Replaces bxList with the items of one insurance kind and attaches the list adapter again. On
      * failure both indicators are closed and the empty state is shown.
      */
     private void kindinsurance(int id) {
@@ -473,7 +473,6 @@ public class BaoxianActivity extends BaseActivity {
                         // earlier list remains.
                         bxList.clear();
                         bxList.addAll(data.getList());
-                        baoxianListAdapter = new BaoxianListAdapter(R.layout.activity_list_baoxian, bxList);
                         recyclerView.setLayoutManager(new LinearLayoutManager(BaoxianActivity.this, RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(baoxianListAdapter);
                         baoxianListAdapter.notifyDataSetChanged();

@@ -184,8 +184,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
         super.initView();
         EventBus.getDefault().register(this);
         // This clears the stored description each time the activity is created. onResume copies
-        // "content" into tvProjectDes on every resume, so text typed here but not stored under
-        // that key is replaced when returning from another screen.
+        // "content", which ProjectDesActivity stores, into tvProjectDes on every resume.
         SPUtils.put(mContext, "content", "");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -352,6 +351,11 @@ public class ReleaseOrderaActivity extends BaseActivity {
             case R.id.ll_project_type:
                 bundle.putString("tag", "select");
                 startActivityForResult(SkillAndProjectFabuActivity.class, bundle, 3);
+                break;
+
+            //项目描述
+            case R.id.tv_project_des:
+                goToActivity(ProjectDesActivity.class);
                 break;
 
             //派单

@@ -1,0 +1,211 @@
+package com.example.paidandemo.me;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.paidandemo.R;
+import com.example.paidandemo.activity.me.PublishActivity;
+import com.example.paidandemo.activity.order.SureOrderActivity;
+import com.example.paidandemo.activity.taohuo.BianMinActivity;
+import com.example.paidandemo.activity.taohuo.BianMinDetailsActivity;
+import com.example.paidandemo.activity.taohuo.EditBianminActivity;
+import com.example.paidandemo.activity.taohuo.ReleaseBianminActivity;
+import com.example.paidandemo.activity.taohuo.SearchActivity;
+import com.example.paidandemo.adapter.BianMinDetailsImgListAdapter;
+import com.example.paidandemo.bean.BianMinListBean;
+import com.example.paidandemo.fragment.me.PublishListFragment;
+import com.example.paidandemo.httpconfig.Constants;
+import com.example.paidandemo.im.chat.ConversationActivity;
+import com.example.paidandemo.view.ExitRoomDialog;
+import com.lqr.imagepicker.bean.ImageItem;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The market (便民): list, detail with buy and chat, publishing an item with a picture, and one's own
+ * items (edit, delete). Legacy graphics: native BitmapFactory.decodeFile needs java.io opened on Java 17.
+ */
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class MarketTest extends MeTest {
+
+    private static Activity detail(int id) {
+        Activity detail = start(BianMinDetailsActivity.class, new Intent().putExtra("id", id).putExtra("page", 2));
+        idleUntil(() -> !text(detail, R.id.title_tv).isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void listOpensItemWhoseBuyLeadsToTheOrder() {
+        signIn("1");
+        Activity list = start(BianMinActivity.class);
+        row(decor(list), R.id.recyclerView, "九成新光纤熔接机").performClick();
+        Activity detail = next(list);
+        assertEquals(1, detail.getIntent().getIntExtra("id", 0));
+        idleUntil(() -> text(detail, R.id.title_tv).equals("九成新光纤熔接机"));
+        assertEquals("2800", text(detail, R.id.tv_bianmin_money));
+        assertEquals("李师傅", text(detail, R.id.bianmin_name));
+
+        click(detail, R.id.layout_buy);
+        Intent order = shadowOf(detail).peekNextStartedActivity();
+        assertEquals(SureOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, order.getIntExtra("orderType", 0));
+        assertEquals("2800", order.getStringExtra("money"));
+        assertEquals(1, ((BianMinListBean.ListBean) order.getSerializableExtra("bianMinBean")).getId());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void ownItemIsNotForSaleAndChatGoesToThePoster() {
+        signIn("1");
+        Activity own = detail(2);
+        click(own, R.id.layout_buy);
+        assertEquals("您不能购买自己发布的物品！", toast());
+        click(own, R.id.layout_chat);
+        assertNull(nextName(own));
+
+        Activity other = detail(1);
+        click(other, R.id.layout_chat);
+        Intent chat = shadowOf(other).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("fromId"));
+    }
+
+    @Test
+    public void releasedItemWithUploadedPictureShowsInTheMarket() throws Exception {
+        signIn("2");
+        Activity list = start(BianMinActivity.class);
+        click(list, R.id.tv_release);
+        Activity release = next(list);
+        fill(release, "350", "13900000000");
+        shadowOf(release.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(release, R.id.img_select);
+        answer(release, new Intent().putExtra("extra_result_items", picked()));
+        click(release, R.id.submit_tv);
+        idleUntil(release::isFinishing);
+        assertEquals("发布成功", toast());
+
+        Activity market = start(BianMinActivity.class);
+        row(decor(market), R.id.recyclerView, "旧铝合金梯子").performClick();
+        Activity detail = next(market);
+        idleUntil(() -> text(detail, R.id.title_tv).equals("旧铝合金梯子"));
+        assertEquals("350.00", text(detail, R.id.tv_bianmin_money));
+        RecyclerView images = detail.findViewById(R.id.Recyclerview_img);
+        assertEquals(1, images.getAdapter().getItemCount());
+        String image = ((BianMinDetailsImgListAdapter) images.getAdapter()).getItem(0);
+        assertTrue(image, image.startsWith(Constants.IP4 + "upload/") && image.endsWith(".jpg"));
+    }
+
+    @Test
+    public void releaseChecksMoneyPhoneAndPictureFirst() {
+        signIn("2");
+        Activity release = start(ReleaseBianminActivity.class);
+        fill(release, "", "13900000000");
+        click(release, R.id.submit_tv);
+        assertEquals("请输入金额", toast());
+        fill(release, "350", "1390000");
+        click(release, R.id.submit_tv);
+        assertEquals(release.getString(R.string.phoneNum_error), toast());
+        fill(release, "350", "13900000000");
+        click(release, R.id.submit_tv);
+        assertEquals("请上传图片", toast());
+        assertFalse(release.isFinishing());
+
+        Activity search = start(SearchActivity.class);
+        click(search, R.id.tv_search);
+        assertEquals("请输入商品名称", toast());
+    }
+
+    @Test
+    public void myItemIsEditedAndShowsChanged() {
+        signIn("1");
+        Activity mine = start(PublishActivity.class);
+        View list = fragment(mine, PublishListFragment.class);
+        click(row(list, R.id.recyclerView, "转让工地用发电机"), R.id.tv_edit);
+        assertEquals(1, rows(list, R.id.recyclerView));
+        Activity edit = next(mine);
+        idleUntil(() -> text(edit, R.id.title_et).equals("转让工地用发电机"));
+        type(edit, R.id.title_et, "转让发电机（降价）");
+        type(edit, R.id.max_money, "1200");
+        click(edit, R.id.submit_tv);
+        idleUntil(edit::isFinishing);
+        assertEquals("修改成功", toast());
+
+        Activity again = start(PublishActivity.class);
+        click(row(fragment(again, PublishListFragment.class), R.id.recyclerView, "转让发电机（降价）"), R.id.ll_list_intro);
+        Activity detail = next(again);
+        idleUntil(() -> text(detail, R.id.title_tv).equals("转让发电机（降价）"));
+        assertEquals("1200.00", text(detail, R.id.tv_bianmin_money));
+        RecyclerView images = detail.findViewById(R.id.Recyclerview_img);
+        assertEquals(Constants.IP4 + "info2.png", ((BianMinDetailsImgListAdapter) images.getAdapter()).getItem(0));
+    }
+
+    @Test
+    public void pictureAddedInEditComesBeforeTheKeptOne() throws Exception {
+        signIn("1");
+        Activity edit = start(EditBianminActivity.class, new Intent().putExtra("id", 2));
+        idleUntil(() -> text(edit, R.id.title_et).equals("转让工地用发电机"));
+        click(edit, R.id.img_select);
+        answer(edit, new Intent().putExtra("extra_result_items", picked()));
+        click(edit, R.id.submit_tv);
+        idleUntil(edit::isFinishing);
+
+        RecyclerView images = detail(2).findViewById(R.id.Recyclerview_img);
+        BianMinDetailsImgListAdapter shown = (BianMinDetailsImgListAdapter) images.getAdapter();
+        assertEquals(2, shown.getItemCount());
+        assertTrue(shown.getItem(0), shown.getItem(0).startsWith(Constants.IP4 + "upload/"));
+        assertEquals(Constants.IP4 + "info2.png", shown.getItem(1));
+    }
+
+    @Test
+    public void myItemDeletedAfterConfirmLeavesTheMarket() {
+        signIn("1");
+        Activity mine = start(PublishActivity.class);
+        View list = fragment(mine, PublishListFragment.class);
+        row(list, R.id.recyclerView, "转让工地用发电机").performLongClick();
+        ((ExitRoomDialog) ShadowDialog.getLatestDialog()).mConfirmBT.performClick();
+        idleUntil(() -> rows(list, R.id.recyclerView) == 0);
+
+        Activity market = start(BianMinActivity.class);
+        row(decor(market), R.id.recyclerView, "九成新光纤熔接机");
+        assertEquals(1, rows(decor(market), R.id.recyclerView));
+    }
+
+    private static void fill(Activity release, String money, String mobile) {
+        type(release, R.id.max_money, money);
+        type(release, R.id.mobile_et, mobile);
+        type(release, R.id.title_et, "旧铝合金梯子");
+        type(release, R.id.content_et, "三米人字梯，九成新。");
+    }
+
+    private static ArrayList<ImageItem> picked() throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(new ImageItem(file.getName(), file.getPath()));
+        return items;
+    }
+}
