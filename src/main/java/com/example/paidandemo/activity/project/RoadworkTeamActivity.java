@@ -205,7 +205,7 @@ public class RoadworkTeamActivity extends BaseActivity {
                                     homeOrderListAapter.notifyDataSetChanged();
                                 } else {
                                     refreshLayout.finishLoadMore();
-                                    homeOrderListAapter.addData(orderList);
+                                    homeOrderListAapter.addData(response.getList());
                                 }
                             } else {
                                 if (mPage == 1) {

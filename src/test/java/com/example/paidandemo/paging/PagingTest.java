@@ -1,0 +1,104 @@
+package com.example.paidandemo.paging;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.paidandemo.AppTest;
+import com.example.paidandemo.R;
+import com.example.paidandemo.activity.project.RoadworkTeamActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Paging of the project list (RoadworkTeamActivity): a pull-up loads the next page, and a later
+ * answer while past page 1 (a category filter) is appended as it came, each row once.
+ */
+public class PagingTest extends AppTest {
+
+    /** Publishes an open order in 郑州市 as company user 1 would, by a form POST to the backend. */
+    private static void addOrder(String craftId, String desc) throws Exception {
+        String form = "uid=1&craftId=" + craftId + "&province_id=410000&city_id=410100&district_id=410103"
+                + "&contact_name=" + URLEncoder.encode("张经理", "UTF-8") + "&contact_mobile=13800000000"
+                + "&desc=" + URLEncoder.encode(desc, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/api/addOrder").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The descriptions on the list's rows, top to bottom. */
+    private static List<String> shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_content)).getText().toString());
+        }
+        return out;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void pullingUpAddsTheNextPageAndAFilterAfterItAddsItsRowsOnce() throws Exception {
+        // Oldest first: one 管道工程 order, then 20 光缆工程 ones; with the data's own order that is
+        // 22 open orders, so pages 1 and 2 hold only the 光缆 ones, newest first.
+        addOrder("2", "管道开挖一段");
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            addOrder("1", "光缆熔接第" + i + "段");
+            expected.add(0, "光缆熔接第" + i + "段");
+        }
+        signIn("2");
+        Activity a = start(RoadworkTeamActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recyclerView_1);
+        idleUntil(() -> rows(list) == 10);
+
+        // Fling the list to its end: the footer loads page 2.
+        list.scrollBy(0, 1000000);
+        idleUntil(() -> rows(list) > 10);
+        idleFor(300);
+        assertEquals(expected, shown(list));
+
+        // Now on page 2, pick 管道工程 and confirm: its one order comes after the rows shown.
+        click(a, R.id.filtrate_iv_1);
+        RecyclerView categories = popup().getContentView().findViewById(R.id.rv_left_filtrate);
+        idleUntil(() -> rows(categories) == 4);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        categories.layout(0, 0, 1080, categories.getMeasuredHeight());
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        popup().getContentView().findViewById(R.id.tv_dialog_wancheng).performClick();
+        idleUntil(() -> rows(list) > 20);
+        idleFor(300);
+        expected.add("管道开挖一段");
+        assertEquals(expected, shown(list));
+    }
+}
