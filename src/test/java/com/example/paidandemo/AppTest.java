@@ -19,7 +19,9 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Scheduler;
@@ -27,6 +29,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 import server.Server;
 
 import static org.junit.Assert.assertNotNull;
@@ -41,6 +44,9 @@ public abstract class AppTest {
     public static final int PORT = 8085;
     private static final long LATENCY = 30;
 
+    /** Requests made and answers not yet handled on the main thread. */
+    private static final Set<Runnable> PENDING = ConcurrentHashMap.newKeySet();
+
     @Before
     public void startServer() throws Exception {
         // Answers reach the main thread a little after they arrive, as over a phone's network, so
@@ -49,37 +55,68 @@ public abstract class AppTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
             @Override
             public Scheduler apply(Scheduler scheduler) {
-                return new Scheduler() {
-                    @Override
-                    public Worker createWorker() {
-                        final Worker worker = main.createWorker();
-                        return new Worker() {
-                            @Override
-                            public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                                return worker.schedule(run, unit.toMillis(delay) + LATENCY, TimeUnit.MILLISECONDS);
-                            }
-
-                            @Override
-                            public void dispose() {
-                                worker.dispose();
-                            }
-
-                            @Override
-                            public boolean isDisposed() {
-                                return worker.isDisposed();
-                            }
-                        };
-                    }
-                };
+                return tracked(main, LATENCY);
+            }
+        });
+        // Requests run on new threads (BaseActivity.addSubscribe).
+        RxJavaPlugins.setNewThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return tracked(scheduler, 0);
             }
         });
         Server.start(PORT);
+    }
+
+    /** The scheduler with each task that is due at once kept in PENDING until it has run. */
+    private static Scheduler tracked(final Scheduler scheduler, final long latency) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = scheduler.createWorker();
+                final Set<Runnable> mine = ConcurrentHashMap.newKeySet();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(final Runnable run, long delay, TimeUnit unit) {
+                        Runnable task = new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    run.run();
+                                } finally {
+                                    mine.remove(this);
+                                    PENDING.remove(this);
+                                }
+                            }
+                        };
+                        if (delay == 0) {
+                            mine.add(task);
+                            PENDING.add(task);
+                        }
+                        return worker.schedule(task, unit.toMillis(delay) + latency, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        PENDING.removeAll(mine);
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     @After
     public void stopServer() {
         Server.stop();
         RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
+        PENDING.clear();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -99,6 +136,16 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs what the main looper has due now: posted clicks and dialog dismissals. */
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until every request made so far has been answered and its answer handled. */
+    public static void idleUntilAnswered() {
+        idleUntil(PENDING::isEmpty);
     }
 
     /** Lets pending work and posted delays run for the given time. */
@@ -181,6 +228,6 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -37,20 +37,20 @@ public class StartTest extends AppTest {
     @Test
     public void firstLaunchAcceptsPrivacyPassesGuideAndSignsIn() throws Exception {
         Activity launcher = start(AppStartActivity.class);
-        idleFor(100);
+        idleUntil(() -> nextName(launcher) != null);
         Activity wizard = next(launcher);
         assertTrue(wizard instanceof WizardActivity);
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         System.out.println("dialog: " + texts(privacy.getWindow().getDecorView()));
         privacy.findViewById(R.id.tv_ok).performClick();
-        idleFor(400);
+        ViewPager guide = wizard.findViewById(R.id.vp_wizard);
+        idleUntil(() -> guide.getAdapter() != null);
         show(wizard);
 
-        ViewPager guide = wizard.findViewById(R.id.vp_wizard);
         assertEquals(3, guide.getAdapter().getCount());
         guide.setCurrentItem(2);
-        idleFor(100);
+        idleUntil(() -> wizard.findViewById(R.id.btn_toast) != null);
         wizard.findViewById(R.id.btn_toast).performClick();
 
         Activity login = next(wizard);
@@ -63,7 +63,7 @@ public class StartTest extends AppTest {
 
         Activity main = next(login);
         assertTrue(main instanceof MainActivity);
-        idleFor(1500);
+        idleUntilAnswered();
         show(main);
         snapshot(main, new File("target/start.png"));
     }

@@ -133,14 +133,14 @@ public class InsuranceTest extends AppTest {
 
         Activity detail = next(list);
         assertTrue(detail instanceof BaoxianDetailsActivity);
-        idleUntil(() -> text(detail, R.id.price_tv).length() > 0);
+        idleUntilAnswered();
         assertEquals("￥99", text(detail, R.id.price_tv));
         click(detail, R.id.toubao_tv);
 
         Activity toubao = next(detail);
         assertEquals(3, toubao.getIntent().getIntExtra("item_id", 0));
         assertEquals("99", toubao.getIntent().getStringExtra("price"));
-        idleFor(200);
+        idleUntilAnswered();
         addPerson(toubao, "孙三", "11010519491231002X");
         addPerson(toubao, "李四", "41010519900307123X");
         assertTrue(texts(toubao).contains("投保人:李四"));
@@ -284,7 +284,7 @@ public class InsuranceTest extends AppTest {
     public void moreDetailsShowsTheProductAndItsPrices() {
         signIn("1");
         Activity a = start(BaoxianNewMoreDetailsActivity.class, new Intent().putExtra("item_id", 1));
-        idleUntil(() -> text(a, R.id.tv_baoxian_detail_1).length() > 0);
+        idleUntilAnswered();
         assertEquals("施工人员意外险", text(a, R.id.tv_baoxian_detail_1));
         assertEquals("个人投保 按月计费", text(a, R.id.tv_mintitle));
         assertEquals("25.5元/人", text(a, R.id.tv_wushiyuan));

@@ -179,7 +179,7 @@ public class PaymentTest extends AppTest {
     private static Activity itemCheckout(String uid, int item) {
         signIn(uid);
         Activity detail = start(BianMinDetailsActivity.class, new Intent().putExtra("id", item));
-        idleUntil(() -> texts(detail).size() > 3);
+        idleUntilAnswered();
         click(detail, R.id.layout_buy);
         return next(detail);
     }

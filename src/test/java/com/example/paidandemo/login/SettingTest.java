@@ -47,7 +47,7 @@ public class SettingTest extends LoginCase {
         signIn("1");
         SettingActivity setting = start(SettingActivity.class);
         assertTrue(confirm(setting, R.id.ll_logout, false).contains("确定退出登录吗?"));
-        idleFor(200);
+        idleUntilAnswered();
         assertNull(nextName(setting));
         assertEquals("1", pref("uid"));
 

@@ -2,7 +2,9 @@ package com.example.paidandemo.main;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -130,15 +132,19 @@ public class ChatTest extends AppTest {
         return ((TextView) row.findViewById(R.id.tv_name)).getText() + ":" + ((TextView) row.findViewById(R.id.tv_content)).getText();
     }
 
-    /** Whether a chat message with this text was broadcast in the app. */
-    private static boolean heard(String text) {
-        for (Intent i : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (JWebSClientService.ACTION_MESSAGE.equals(i.getAction())
-                    && text.equals(JSONObject.parseObject(i.getStringExtra("message")).getString("contentText"))) {
-                return true;
+    /**
+     * The texts of the chat messages broadcast in the app from now on. Its receiver comes after those
+     * registered before it, so once it has a message, they have had it too.
+     */
+    private static List<String> listen() {
+        List<String> heard = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(JSONObject.parseObject(intent.getStringExtra("message")).getString("contentText"));
             }
-        }
-        return false;
+        }, new IntentFilter(JWebSClientService.ACTION_MESSAGE));
+        return heard;
     }
 
     private static void send(Activity chat, String text) {
@@ -166,7 +172,7 @@ public class ChatTest extends AppTest {
         Peer li = peer("2");
         home();
         ConversationActivity chat = chatWithLi();
-        idleFor(200);
+        idleUntilAnswered();
 
         send(chat, "");
         assertEquals("消息不能为空哟", ShadowToast.getTextOfLatestToast());
@@ -182,9 +188,9 @@ public class ChatTest extends AppTest {
         idleUntil(() -> last(chat).equals("them:收到"));
 
         // Someone else writing to user 1 does not show in the chat with user 2.
+        List<String> heard = listen();
         peer("3").say("1", "我是王工");
-        idleUntil(() -> heard("我是王工"));
-        idleFor(100);
+        idleUntil(() -> heard.contains("我是王工"));
         assertEquals("them:收到", last(chat));
     }
 
@@ -201,7 +207,7 @@ public class ChatTest extends AppTest {
         click(main, R.id.iv_home_chat);
         Activity chat = next(main);
         assertEquals("客服", ((TextView) chat.findViewById(R.id.tv_groupOrContactName)).getText().toString());
-        idleFor(300);
+        idleUntilAnswered();
         assertEquals(new ArrayList<String>(), rows(chat));
 
         send(chat, "怎么发布订单？");
@@ -250,7 +256,8 @@ public class ChatTest extends AppTest {
         }
         assertTrue(registered);
 
+        List<String> heard = listen();
         peer("2").say("1", "你好");
-        idleUntil(() -> heard("你好"));
+        idleUntil(() -> heard.contains("你好"));
     }
 }

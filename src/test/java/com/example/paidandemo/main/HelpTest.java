@@ -86,7 +86,7 @@ public class HelpTest extends AppTest {
     public void customerServiceShowsItsList() {
         signIn("1");
         CustomerServiceActivity service = start(CustomerServiceActivity.class);
-        idleFor(200);
+        idleUntil(() -> service.findViewById(R.id.recyclerView) != null);
         assertEquals("客户服务", ((TextView) service.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = service.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -64,7 +64,8 @@ public class MainActivityTest extends AppTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = start(MainActivity.class);
         TextView nick = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.nickName_tv);
-        idleUntil(() -> nick.getText().length() > 0);
+        // The header reads 未登录 until the user's data has come.
+        idleUntil(() -> !nick.getText().toString().equals("未登录"));
         return main;
     }
 
@@ -104,7 +105,7 @@ public class MainActivityTest extends AppTest {
     public void withoutLocationPermissionReleaseOrderOpensWithoutAddress() {
         signIn("1");
         MainActivity main = start(MainActivity.class);
-        idleFor(500);
+        idleUntilAnswered();
         assertEquals("", ((TextView) main.findViewById(R.id.ed_adress)).getText().toString());
         click(main, R.id.ed_deac);
         Intent intent = started(main, ReleaseOrderaActivity.class);
@@ -203,7 +204,6 @@ public class MainActivityTest extends AppTest {
     public void updateDialogOnlyWhenTheServerHasAnotherVersion() throws Exception {
         MainActivity main = home("1");
         idleUntil(() -> "2.0.6".equals(SPUtils.get(main, "num", "")));
-        idleFor(200);
         assertNull(versionDialog());
 
         serveVersion("2.1.0");

@@ -62,7 +62,8 @@ public class NewsTest extends AppTest {
         Activity news = next(main);
         assertTrue(news instanceof NewsListActivity);
         TextView preview = news.findViewById(R.id.tv_sys_news);
-        idleUntil(() -> preview.getText().length() > 0);
+        // The layout reads 系统消息 until the newest news has come.
+        idleUntil(() -> !preview.getText().toString().equals("系统消息"));
         assertEquals("您的企业资料已审核通...", preview.getText().toString());
         assertEquals("2024-05-02", ((TextView) news.findViewById(R.id.tv_sys_time)).getText().toString());
         ImageView logo = news.findViewById(R.id.iv_logo);

@@ -48,7 +48,7 @@ abstract class MeTest extends AppTest {
     static String pickArea(Activity activity, int openId, int textId) {
         click(activity, openId);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(100);
+        idle();
         return text(activity, textId);
     }
 
@@ -89,14 +89,14 @@ abstract class MeTest extends AppTest {
 
     static void click(View row, int id) {
         row.findViewById(id).performClick();
-        idleFor(100);
+        idle();
     }
 
     /** Types the pay password into the pay password popup that is showing. */
     static void payPassword(String pass) {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.et_pass)).setText(pass);
-        idleFor(100);
+        idle();
     }
 
     /** Hands the result to the activity as the screen it started for a result would. */

@@ -134,7 +134,7 @@ public class WalletTest extends MeTest {
     private static void openWallet(MainActivity main) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
-        idleFor(100);
+        idle();
     }
 
     private static void setPassword(Activity pas, String pwd, String again) {

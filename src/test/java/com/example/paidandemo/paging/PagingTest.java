@@ -84,7 +84,7 @@ public class PagingTest extends AppTest {
         // Fling the list to its end: the footer loads page 2.
         list.scrollBy(0, 1000000);
         idleUntil(() -> rows(list) > 10);
-        idleFor(300);
+        idleUntilAnswered();
         assertEquals(expected, shown(list));
 
         // Now on page 2, pick 管道工程 and confirm: its one order comes after the rows shown.
@@ -97,7 +97,7 @@ public class PagingTest extends AppTest {
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
         popup().getContentView().findViewById(R.id.tv_dialog_wancheng).performClick();
         idleUntil(() -> rows(list) > 20);
-        idleFor(300);
+        idleUntilAnswered();
         expected.add("管道开挖一段");
         assertEquals(expected, shown(list));
     }

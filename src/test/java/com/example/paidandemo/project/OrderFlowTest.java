@@ -119,7 +119,7 @@ public class OrderFlowTest extends ScreenTest {
     @Test
     public void theTakerFinishesAndThePublisherConfirms() {
         RecyclerView running = orders("2", "2");
-        progress(running, "确认完工", "确认接受此订单吗？");
+        progress(running, "确认完工", "确认此订单已完工吗？");
         idleUntil(() -> rows(running) == 0);
 
         RecyclerView settling = orders("2", "3");

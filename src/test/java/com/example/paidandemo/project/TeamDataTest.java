@@ -33,7 +33,7 @@ public class TeamDataTest extends ScreenTest {
     private static void pickFirstArea() {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleFor(100);
+        idle();
     }
 
     private void submitExpecting(Activity a, String message) {
@@ -43,7 +43,8 @@ public class TeamDataTest extends ScreenTest {
 
     private Activity details(String id) {
         Activity d = launch(ConstructionTeamDetailsActivity.class, new Intent().putExtra("id", id).putExtra("flag", "")).get();
-        idleUntil(() -> !text(d, R.id.tv_name).isEmpty());
+        // The layout reads 施工队名称 until the team has come.
+        idleUntil(() -> !text(d, R.id.tv_name).equals("施工队名称"));
         return d;
     }
 
