@@ -1,9 +1,16 @@
 package com.example.paidandemo.bean;
 
+import java.util.List;
+
 /**
  * Recharge records.
  */
 public class RechargeRecordBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
         private int id;

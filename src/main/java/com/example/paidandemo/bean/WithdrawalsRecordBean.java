@@ -1,9 +1,16 @@
 package com.example.paidandemo.bean;
 
+import java.util.List;
+
 /**
  * Withdrawal records.
  */
 public class WithdrawalsRecordBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
         private String transfer_money;

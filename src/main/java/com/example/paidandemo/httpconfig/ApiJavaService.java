@@ -7,11 +7,13 @@ import com.example.paidandemo.bean.ConstructionTeamBean;
 import com.example.paidandemo.bean.ConstructionTeamDetails;
 import com.example.paidandemo.bean.FalvDetailsBean;
 import com.example.paidandemo.bean.FalvListBean;
+import com.example.paidandemo.bean.GoodsListBean;
 import com.example.paidandemo.bean.HomeDataBean;
 import com.example.paidandemo.bean.ListChatConversatio;
 import com.example.paidandemo.bean.ListChatMsg;
 import com.example.paidandemo.bean.ListCraft;
 import com.example.paidandemo.bean.ListHelpDocs;
+import com.example.paidandemo.bean.ListInformation;
 import com.example.paidandemo.bean.ListLatLng;
 import com.example.paidandemo.bean.LoginBean;
 import com.example.paidandemo.bean.MyBaoxianTypeBean;
@@ -28,6 +30,7 @@ import com.example.paidandemo.bean.UserAdress;
 import com.example.paidandemo.bean.VersionBean;
 import com.example.paidandemo.bean.WechatBean;
 
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -204,6 +207,13 @@ public interface ApiJavaService {
     Observable<BaseJson<HomeDataBean>> findHomeData(@FieldMap Map<String, String> map);
 
     /**
+     * 按关键字搜索便民信息
+     */
+    @FormUrlEncoded
+    @POST("api/findInfoByKeywords")
+    Observable<BaseJson<List<GoodsListBean>>> findInfoByKeywords(@FieldMap Map<String, String> map);
+
+    /**
      * 我发布的便民信息
      */
     @FormUrlEncoded
@@ -216,6 +226,13 @@ public interface ApiJavaService {
     @FormUrlEncoded
     @POST("api/findInfoDetailById")
     Observable<BaseJson<BianMinListBean.ListBean>> findInfoDetailById(@Field("id") int id);
+
+    /**
+     * 行业资讯列表
+     */
+    @FormUrlEncoded
+    @POST("api/findInformationList")
+    Observable<BaseJson<ListInformation>> findInformationList(@FieldMap Map<String, String> map);
 
     /**
      * 保险/法律服务详情

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,10 +95,13 @@ public class HelpTest extends AppTest {
     }
 
     @Test
-    public void industryNewsShowsItsEmptyList() {
+    public void industryNewsListsTheServersItemsNewestFirst() {
         signIn("1");
         InformationListActivity info = start(InformationListActivity.class);
         assertEquals("行业资讯", ((TextView) info.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(MultiStateView.VIEW_STATE_EMPTY, ((MultiStateView) info.findViewById(R.id.stateView)).getViewState());
+        RecyclerView list = info.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        assertEquals(Arrays.asList("光纤到户改造项目招标启动", "老旧小区光纤入户改造项目陆续开始招标。", "2024-05-20"), texts(list.getChildAt(0)));
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) info.findViewById(R.id.stateView)).getViewState());
     }
 }

@@ -20,7 +20,9 @@ import com.example.paidandemo.activity.taohuo.SearchActivity;
 import com.example.paidandemo.adapter.BianMinDetailsImgListAdapter;
 import com.example.paidandemo.bean.BianMinListBean;
 import com.example.paidandemo.fragment.me.PublishListFragment;
+import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.httpconfig.Constants;
+import com.example.paidandemo.httpconfig.RetrofitClient;
 import com.example.paidandemo.im.chat.ConversationActivity;
 import com.example.paidandemo.view.ExitRoomDialog;
 import com.lqr.imagepicker.bean.ImageItem;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -187,6 +191,32 @@ public class MarketTest extends MeTest {
         Activity market = start(BianMinActivity.class);
         row(decor(market), R.id.recyclerView, "九成新光纤熔接机");
         assertEquals(1, rows(decor(market), R.id.recyclerView));
+    }
+
+    @Test
+    public void searchFindsTheKeywordInTitleOrContentSortedByTheTab() {
+        signIn("2");
+        Map<String, String> item = new HashMap<>();
+        item.put("uid", "2");
+        item.put("title", "设备出租");
+        item.put("content", "10kW柴油发电机，按天出租。");
+        item.put("money", "3000");
+        item.put("contact_mobile", "13900000000");
+        item.put("cityName", "郑州市");
+        RetrofitClient.getInstance().getRetrofit().create(ApiJavaService.class).addInfo(item).blockingFirst();
+
+        Activity search = start(SearchActivity.class);
+        type(search, R.id.et_name, "发电机");
+        click(search, R.id.tv_search);
+        View list = decor(search);
+        row(list, R.id.rl_goods, "转让工地用发电机");
+        assertEquals(2, rows(list, R.id.rl_goods));
+        assertTrue(texts(((RecyclerView) search.findViewById(R.id.rl_goods)).getChildAt(0)).contains("设备出租"));
+
+        click(search, R.id.radio_three);
+        idleUntil(() -> texts(((RecyclerView) search.findViewById(R.id.rl_goods)).getChildAt(0)).contains("转让工地用发电机"));
+        assertEquals(2, rows(list, R.id.rl_goods));
+        assertTrue(texts(((RecyclerView) search.findViewById(R.id.rl_goods)).getChildAt(1)).contains("¥3000.00"));
     }
 
     private static void fill(Activity release, String money, String mobile) {

@@ -2,6 +2,7 @@ package com.example.paidandemo.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.paidandemo.MainActivity;
 import com.example.paidandemo.R;
@@ -9,17 +10,21 @@ import com.example.paidandemo.activity.me.MyWalletActivity;
 import com.example.paidandemo.activity.me.PayPasActivity;
 import com.example.paidandemo.activity.wallet.TransferActivity;
 import com.example.paidandemo.activity.wallet.WithdrawalActivity;
+import com.example.paidandemo.fragment.other.ChargeRecordFragment;
+import com.example.paidandemo.fragment.other.WithdrawalsRecordFragment;
 import com.example.paidandemo.utils.SPUtils;
 import com.google.android.material.navigation.NavigationView;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The wallet: balance, withdrawal with the pay password, setting a pay password, and transfers. */
+/** The wallet: balance, withdrawal with the pay password, its records, invoices, setting a pay password, and transfers. */
 public class WalletTest extends MeTest {
 
     private static ActivityController<MyWalletActivity> wallet() {
@@ -129,6 +134,42 @@ public class WalletTest extends MeTest {
         balanceIs(wallet().get(), "4500.00");
         signIn("2");
         balanceIs(wallet().get(), "1300.00");
+    }
+
+    @Test
+    public void withdrawalShowsInTheRecordsAndNoChargesShowTheEmptyView() {
+        signIn("2");
+        Activity withdrawal = withdrawal("800.00", "true");
+        withdraw(withdrawal, "300");
+        payPassword("123456");
+        idleUntil(withdrawal::isFinishing);
+
+        Activity wallet = wallet().get();
+        View row = row(fragment(wallet, WithdrawalsRecordFragment.class), R.id.recyclerView, "300.00");
+        assertTrue(texts(row).contains("审核中"));
+        MultiStateView charges = fragment(wallet, ChargeRecordFragment.class).findViewById(R.id.stateView);
+        idleUntil(() -> charges.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+    }
+
+    @Test
+    public void invoiceApplicationMarksTheChargeRecord() {
+        signIn("1");
+        Activity wallet = wallet().get();
+        View row = row(fragment(wallet, ChargeRecordFragment.class), R.id.recyclerView, "2000.00");
+        click(row, R.id.apply_tv);
+        Activity invoice = next(wallet);
+        assertEquals("开票金额：￥2000.00", text(invoice, R.id.tv_invoice_money));
+        type(invoice, R.id.et_invoice_title, "郑州示例通信工程有限公司");
+        type(invoice, R.id.et_invoice_email, "finance@example.com");
+        click(invoice, R.id.tv_invoice_submit);
+        idleUntil(invoice::isFinishing);
+        assertEquals("发票申请已提交", toast());
+
+        Activity again = wallet().get();
+        View invoiced = row(fragment(again, ChargeRecordFragment.class), R.id.recyclerView, "2000.00");
+        assertTrue(texts(invoiced).contains("已申请发票"));
+        click(invoiced, R.id.apply_tv);
+        assertNull(nextName(again));
     }
 
     private static void openWallet(MainActivity main) {

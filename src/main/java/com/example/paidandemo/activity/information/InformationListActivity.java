@@ -9,21 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.paidandemo.R;
 import com.example.paidandemo.adapter.InformationListAdapter;
 import com.example.paidandemo.base.BaseActivity;
+import com.example.paidandemo.base.BaseObserver;
 import com.example.paidandemo.bean.ListInformation;
+import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.utils.DensityUtils;
 import com.example.paidandemo.utils.MultiStateUtils;
 import com.example.paidandemo.view.RecyclerSpacingItemDecoration;
 import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 行业资讯列表（InformationListAdapter）。服务接口里没有取资讯列表的方法，列表保持为空，显示空状态。
+ * 行业资讯列表（InformationListAdapter），下拉刷新、上拉加载更多，页数从 1 开始。
  */
 public class InformationListActivity extends BaseActivity {
 
     private final List<ListInformation.Information> mList = new ArrayList<>();
+    private InformationListAdapter mAdapter;
+    private SmartRefreshLayout refreshLayout;
+    private MultiStateView stateView;
+    private int mPage = 1;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +52,58 @@ public class InformationListActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.addItemDecoration(new RecyclerSpacingItemDecoration(mContext, 1, DensityUtils.dp2px(mContext, 1), 0, 0, getResources().getColor(R.color.gray1)));
-        recyclerView.setAdapter(new InformationListAdapter(R.layout.item_information_list, mList));
-        MultiStateUtils.toEmpty((MultiStateView) findViewById(R.id.stateView));
+        mAdapter = new InformationListAdapter(R.layout.item_information_list, mList);
+        recyclerView.setAdapter(mAdapter);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        stateView = findViewById(R.id.stateView);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            mPage = 1;
+            httpData();
+        });
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            mPage++;
+            httpData();
+        });
+        MultiStateUtils.setEmptyAndErrorClick(stateView, () -> {
+            MultiStateUtils.toLoading(stateView);
+            mPage = 1;
+            httpData();
+        });
+        MultiStateUtils.toLoading(stateView);
+        httpData();
+    }
+
+    private void httpData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("page", mPage + "");
+        addSubscribe(createAdd(ApiJavaService.class).findInformationList(map), new BaseObserver<ListInformation>(this) {
+            @Override
+            protected void onFail(int code, String msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                MultiStateUtils.toEmpty1(stateView);
+            }
+
+            @Override
+            protected void onSuccess(ListInformation data, String msg) {
+                refreshLayout.finishRefresh();
+                if (data != null && data.getInformationList().size() > 0) {
+                    MultiStateUtils.toContent(stateView);
+                    // Page 1 replaces the rows and later pages add to them.
+                    if (mPage == 1) {
+                        mList.clear();
+                    }
+                    mList.addAll(data.getInformationList());
+                    refreshLayout.finishLoadMore();
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    // An empty page ends load-more; on page 1 it shows the empty view.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                    }
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+        });
     }
 }

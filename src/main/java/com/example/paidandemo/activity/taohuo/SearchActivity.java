@@ -18,7 +18,9 @@ import butterknife.OnClick;
 import com.example.paidandemo.R;
 import com.example.paidandemo.adapter.GoodsListAdapter;
 import com.example.paidandemo.base.BaseActivity;
+import com.example.paidandemo.base.BaseObserver;
 import com.example.paidandemo.bean.GoodsListBean;
+import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.httpconfig.Constants;
 import com.example.paidandemo.utils.DensityUtils;
 import com.example.paidandemo.utils.MultiStateUtils;
@@ -129,6 +131,34 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
     map.put("offset", mPage + "");
     map.put("limit", Constants.PageSize + "");
     map.put("sort", tag + "");
+    addSubscribe(createAdd(ApiJavaService.class).findInfoByKeywords(map), new BaseObserver<List<GoodsListBean>>(this) {
+      @Override
+      protected void onFail(int code, String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        MultiStateUtils.toEmpty1(stateView);
+      }
+
+      @Override
+      protected void onSuccess(List<GoodsListBean> data, String msg) {
+        refreshLayout.finishRefresh();
+        if (data != null && data.size() > 0) {
+          MultiStateUtils.toContent(stateView);
+          // Offset 0 replaces the rows and later offsets add to them.
+          if (mPage == 0) {
+            mGoodsList.clear();
+          }
+          mGoodsList.addAll(data);
+          goodsListAdapter.notifyDataSetChanged();
+        } else {
+          // An empty page ends load-more; at offset 0 it shows the empty view.
+          if (mPage == 0) {
+            MultiStateUtils.toEmpty(stateView);
+          }
+          refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+      }
+    });
   }
 
   @Override

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.example.paidandemo.R;
 import com.example.paidandemo.base.BaseActivity;
+import com.example.paidandemo.base.BaseObserver;
+import com.example.paidandemo.httpconfig.service.ApiMoneyService;
 import com.example.paidandemo.utils.StringUtils;
 import com.example.paidandemo.utils.ToastUtils;
 
@@ -14,9 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Invoice form for recharge record "id" of amount "money". No service method takes an invoice
- * application (the recharge list it comes from is itself a stub), so, like the stubs of
- * ChargeRecordFragment, 提交 only gathers the parameters and closes the form.
+ * Invoice form for recharge record "id" of amount "money". 提交 sends the application, shows the
+ * answer's message and closes the form.
  */
 public class ApplyInvoiceActivity extends BaseActivity {
 
@@ -66,6 +67,17 @@ public class ApplyInvoiceActivity extends BaseActivity {
         map.put("title", etTitle.getText().toString().trim());
         map.put("tax_no", etTaxNo.getText().toString().trim());
         map.put("email", etEmail.getText().toString().trim());
-        finish();
+        addSubscribe(createAdd(ApiMoneyService.class).applyInvoice(map), new BaseObserver<Object>(this) {
+            @Override
+            protected void onSuccess(Object data, String msg) {
+                ToastUtils.showToast(mContext, msg);
+                finish();
+            }
+
+            @Override
+            protected void onFail(int code, String msg) {
+                ToastUtils.showToast(mContext, msg);
+            }
+        });
     }
 }

@@ -12,9 +12,12 @@ import com.example.paidandemo.R;
 import com.example.paidandemo.activity.wallet.ApplyInvoiceActivity;
 import com.example.paidandemo.adapter.RechargeRecordAapter;
 import com.example.paidandemo.base.BaseFragment;
+import com.example.paidandemo.base.BaseObserver;
 import com.example.paidandemo.bean.RechargeRecordBean;
+import com.example.paidandemo.httpconfig.service.ApiMoneyService;
 import com.example.paidandemo.utils.DensityUtils;
 import com.example.paidandemo.utils.MultiStateUtils;
+import com.example.paidandemo.utils.SPUtils;
 import com.example.paidandemo.view.RecyclerSpacingItemDecoration;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,6 +110,35 @@ public class ChargeRecordFragment extends BaseFragment {
         HashMap map = new HashMap();
         // The page goes in as a string, e.g. "2", not as an int.
         map.put("page", mPage + "");
+        map.put("uid", String.valueOf(SPUtils.get(mContext, "uid", "")));
+        mContext.addSubscribe(mContext.createAdd(ApiMoneyService.class).findRechargeRecordList(map), new BaseObserver<RechargeRecordBean>(mContext) {
+            @Override
+            protected void onFail(int code, String msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                MultiStateUtils.toEmpty1(stateView);
+            }
 
+            @Override
+            protected void onSuccess(RechargeRecordBean data, String msg) {
+                refreshLayout.finishRefresh();
+                if (data != null && data.getList().size() > 0) {
+                    MultiStateUtils.toContent(stateView);
+                    // Page 1 replaces the rows and later pages add to them.
+                    if (mPage == 1) {
+                        mList.clear();
+                    }
+                    mList.addAll(data.getList());
+                    refreshLayout.finishLoadMore();
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    // An empty page ends load-more; on page 1 it shows the empty view.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                    }
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+        });
     }
 }

@@ -10,9 +10,12 @@ import butterknife.BindView;
 import com.example.paidandemo.R;
 import com.example.paidandemo.adapter.WithdrawalsRecordAapter;
 import com.example.paidandemo.base.BaseFragment;
+import com.example.paidandemo.base.BaseObserver;
 import com.example.paidandemo.bean.WithdrawalsRecordBean;
+import com.example.paidandemo.httpconfig.service.ApiMoneyService;
 import com.example.paidandemo.utils.DensityUtils;
 import com.example.paidandemo.utils.MultiStateUtils;
+import com.example.paidandemo.utils.SPUtils;
 import com.example.paidandemo.view.RecyclerSpacingItemDecoration;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +96,35 @@ public class WithdrawalsRecordFragment extends BaseFragment {
         HashMap map = new HashMap();
         // The page is sent as a string, e.g. "3".
         map.put("page", mPage + "");
+        map.put("uid", String.valueOf(SPUtils.get(mContext, "uid", "")));
+        mContext.addSubscribe(mContext.createAdd(ApiMoneyService.class).findWithdrawalsRecordList(map), new BaseObserver<WithdrawalsRecordBean>(mContext) {
+            @Override
+            protected void onFail(int code, String msg) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                MultiStateUtils.toEmpty1(stateView);
+            }
 
-
+            @Override
+            protected void onSuccess(WithdrawalsRecordBean data, String msg) {
+                refreshLayout.finishRefresh();
+                if (data != null && data.getList().size() > 0) {
+                    MultiStateUtils.toContent(stateView);
+                    // Page 1 replaces the rows and later pages add to them.
+                    if (mPage == 1) {
+                        mList.clear();
+                    }
+                    mList.addAll(data.getList());
+                    refreshLayout.finishLoadMore();
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    // An empty page ends load-more; on page 1 it shows the empty view.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                    }
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+        });
     }
 }
