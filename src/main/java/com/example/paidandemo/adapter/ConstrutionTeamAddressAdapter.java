@@ -44,8 +44,7 @@ public class ConstrutionTeamAddressAdapter extends RecyclerView.Adapter<Construt
         if (mList.size() == 0) {
             holder.btnIv.setBackgroundResource(R.drawable.ic_zengjia);
         } else {
-            // The text of every row is taken from mList.get(0).
-            holder.tvAddress.setText(mList.get(0).getFull_name());
+            holder.tvAddress.setText(mList.get(position).getFull_name());
             // Only the last row shows the add icon; every earlier row shows the remove icon.
             if (position == mList.size() - 1) {
                 holder.btnIv.setBackgroundResource(R.drawable.ic_zengjia);

@@ -13,8 +13,8 @@ import com.example.paidandemo.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds one order row with amount, address and avatar; ll_jiedan and head_iv are registered as
- * clickable children of the row.
+ * Binds one order row with amount, address and avatar; ll_jiedan, head_iv, Relayout_phone and
+ * Relayout_chat are registered as clickable children of the row.
  */
 public class HomeOrderListAapter extends BaseQuickAdapter<MyOrderListBean.ListBean, BaseViewHolder> {
     private String type = "";
@@ -33,7 +33,9 @@ public class HomeOrderListAapter extends BaseQuickAdapter<MyOrderListBean.ListBe
                 .setText(R.id.tv_address, item.getCity_id_text() + item.getDistrict_id_text())
                 .setText(R.id.tv_roadwoek_money, "￥ " + item.getTotal_amount())
                 .addOnClickListener(R.id.ll_jiedan)
-                .addOnClickListener(R.id.head_iv);
+                .addOnClickListener(R.id.head_iv)
+                .addOnClickListener(R.id.Relayout_phone)
+                .addOnClickListener(R.id.Relayout_chat);
         helper.setText(R.id.category_ids_text, item.getCategory_ids_text());
 
          if(item.getCraftId()!=null) {

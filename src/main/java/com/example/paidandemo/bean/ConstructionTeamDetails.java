@@ -21,6 +21,7 @@ public class ConstructionTeamDetails implements Serializable {
     private String score;
     private int settle_type;
     private int team_member_count;
+    private String proof;
     private UserBean user;
 
     public int getId() {
@@ -77,6 +78,10 @@ public class ConstructionTeamDetails implements Serializable {
 
     public int getTeam_member_count() {
         return team_member_count;
+    }
+
+    public String getProof() {
+        return proof;
     }
 
     public UserBean getUser() {

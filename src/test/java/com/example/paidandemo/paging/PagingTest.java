@@ -22,13 +22,14 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * Paging of the project list (RoadworkTeamActivity): a pull-up loads the next page, and a later
- * answer while past page 1 (a category filter) is appended as it came, each row once.
+ * Paging of the project list (RoadworkTeamActivity): a pull-up loads the next page, and a category
+ * filter after it starts the list again from page 1.
  */
 public class PagingTest extends AppTest {
 
@@ -67,7 +68,7 @@ public class PagingTest extends AppTest {
     }
 
     @Test
-    public void pullingUpAddsTheNextPageAndAFilterAfterItAddsItsRowsOnce() throws Exception {
+    public void pullingUpAddsTheNextPageAndAFilterAfterItShowsOnlyItsRows() throws Exception {
         // Oldest first: one 管道工程 order, then 20 光缆工程 ones; with the data's own order that is
         // 22 open orders, so pages 1 and 2 hold only the 光缆 ones, newest first.
         addOrder("2", "管道开挖一段");
@@ -87,7 +88,7 @@ public class PagingTest extends AppTest {
         idleFor(300);
         assertEquals(expected, shown(list));
 
-        // Now on page 2, pick 管道工程 and confirm: its one order comes after the rows shown.
+        // Now on page 2, pick 管道工程 and confirm: its one order replaces the rows shown.
         click(a, R.id.filtrate_iv_1);
         RecyclerView categories = popup().getContentView().findViewById(R.id.rv_left_filtrate);
         idleUntil(() -> rows(categories) == 4);
@@ -96,9 +97,7 @@ public class PagingTest extends AppTest {
         categories.layout(0, 0, 1080, categories.getMeasuredHeight());
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
         popup().getContentView().findViewById(R.id.tv_dialog_wancheng).performClick();
-        idleUntil(() -> rows(list) > 20);
-        idleFor(300);
-        expected.add("管道开挖一段");
-        assertEquals(expected, shown(list));
+        idleUntil(() -> rows(list) != 20);
+        assertEquals(Collections.singletonList("管道开挖一段"), shown(list));
     }
 }

@@ -1,5 +1,6 @@
 package com.example.paidandemo.project;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,9 +16,12 @@ import com.example.paidandemo.activity.project.OrderActivity;
 import com.example.paidandemo.activity.project.RoadworkTeamActivity;
 import com.example.paidandemo.activity.team.ConstructionNewTeamDataActivity;
 import com.example.paidandemo.fragment.project.OrderFragment;
+import com.example.paidandemo.im.chat.ConversationActivity;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -117,9 +121,27 @@ public class OrderFlowTest extends ScreenTest {
     }
 
     @Test
+    public void aRowsPhoneAndChatReachThePublisher() {
+        RecyclerView list = roadwork("2");
+        Activity a = (Activity) list.getContext();
+        View chat = row(list, 0).findViewById(R.id.Relayout_chat);
+        assertEquals(View.VISIBLE, chat.getVisibility());
+        chat.performClick();
+        Intent conversation = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), conversation.getComponent().getClassName());
+        assertEquals("1", conversation.getStringExtra("fromId"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(list, 0).findViewById(R.id.Relayout_phone).performClick();
+        Intent call = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000000", call.getDataString());
+    }
+
+    @Test
     public void theTakerFinishesAndThePublisherConfirms() {
         RecyclerView running = orders("2", "2");
-        progress(running, "确认完工", "确认接受此订单吗？");
+        progress(running, "确认完工", "确认此订单已完工吗？");
         idleUntil(() -> rows(running) == 0);
 
         RecyclerView settling = orders("2", "3");

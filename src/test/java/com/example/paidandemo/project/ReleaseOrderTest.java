@@ -94,6 +94,7 @@ public class ReleaseOrderTest extends ScreenTest {
         assertEquals("金水区小区光缆熔接，约300芯", text(first, R.id.tv_content));
         assertEquals("￥ 300.00", text(first, R.id.tv_roadwoek_money));
         assertEquals("郑州市金水区", text(first, R.id.tv_address));
+        assertEquals("光缆敷设", text(first, R.id.category_ids_text));
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.paidandemo.R;
 import com.example.paidandemo.activity.team.ConstructionNewTeamDataActivity;
@@ -15,6 +18,7 @@ import com.example.paidandemo.activity.team.ConstructionTeamDataActivity;
 import com.example.paidandemo.activity.team.ConstructionTeamDetailsActivity;
 import com.example.paidandemo.activity.team.SkillAndProjectTypeActivity;
 import com.example.paidandemo.activity.team.TeamIntroActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -103,6 +107,9 @@ public class TeamDataTest extends ScreenTest {
         click(a, R.id.iv_image);
         pickImage(a, 100);
         idleUntil(() -> a.findViewById(R.id.iv_image_1).getVisibility() == View.VISIBLE);
+        click(a, R.id.iv_image);
+        pickImage(a, 100);
+        idleUntil(() -> a.findViewById(R.id.iv_image_2).getVisibility() == View.VISIBLE);
         submitExpecting(a, "请选择保险是否购买");
         click(a, R.id.yes_ck);
         submitExpecting(a, "请选择结账比例");
@@ -127,6 +134,27 @@ public class TeamDataTest extends ScreenTest {
         assertEquals("80%", text(d, R.id.tv_settlement_method));
         assertEquals("是", text(d, R.id.tv_catagory_buy));
         assertEquals("承接光缆熔接，八人一队。", text(d, R.id.tv_intro).trim());
+        // The two saved photos are the banner's pages.
+        ViewPager photos = (ViewPager) ((Banner) d.findViewById(R.id.banner)).getChildAt(0);
+        idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void fullFormShowsEachAreaRowsOwnArea() {
+        session("3");
+        Activity a = launch(ConstructionTeamDataActivity.class, new Intent()).get();
+        RecyclerView areas = a.findViewById(R.id.address_recyclerView);
+        row(areas, 0).findViewById(R.id.tv_address).performClick();
+        pickFirstArea();
+        row(areas, 0).findViewById(R.id.btn_iv).performClick();
+        idleUntil(() -> rows(areas) == 2);
+        row(areas, 1).findViewById(R.id.tv_address).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "郑州市二七区".equals(text(row(areas, 1), R.id.tv_address)));
+        assertEquals("郑州市中原区", text(row(areas, 0), R.id.tv_address));
     }
 
     @Test

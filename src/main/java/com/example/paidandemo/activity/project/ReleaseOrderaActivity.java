@@ -459,6 +459,8 @@ public class ReleaseOrderaActivity extends BaseActivity {
         map.put("start_time", begin_time);
         map.put("end_time", end_time);
         map.put("craftId", craftId);
+        map.put("category_ids", skill_id);
+        map.put("team_id", team_id);
 
         // The quoted money is not part of the order request. It is sent only with the payment
         // call.

@@ -164,8 +164,8 @@ public class RoadworkTeamActivity extends BaseActivity {
 
     // 一级分类搜索
     private void getDateOrder1() {
-        // Filters by category id and city only; unlike getDataOrder it sends no page or uid, yet
-        // mPage still decides between replacing and appending.
+        // Filters by category id and city only; unlike getDataOrder it sends no page or uid, so
+        // its callers restart mPage at 1 and the answer replaces the list.
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
         // An unset city (empty string, the default) falls back to 郑州市; the same rule is used in
@@ -408,6 +408,7 @@ public class RoadworkTeamActivity extends BaseActivity {
                                 }
                             }
                         }
+                        mPage = 1;
                         getDateOrder1();
                         dismiss();
                     }
@@ -536,6 +537,7 @@ public class RoadworkTeamActivity extends BaseActivity {
                         }
                     }
                 }
+                mPage = 1;
                 getDateOrder1();
                 popupWindow.dismiss();
             }

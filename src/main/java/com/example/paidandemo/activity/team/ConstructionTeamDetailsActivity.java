@@ -131,6 +131,7 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
                 // dataBean stays unset.
                 if (model != null) {
                     ConstructionTeamDetailsActivity.this.dataBean = model;
+                    ConstructionTeamDetailsActivity.this.banner.setImages(getImages(model.getProof())).start();
                     ConstructionTeamDetailsActivity.this.tvName.setText(model.getName());
                     ConstructionTeamDetailsActivity.this.tvMobile.setText(model.getMobile());
                     ConstructionTeamDetailsActivity.this.phoneNum = model.getMobile();
