@@ -123,6 +123,26 @@ public class InsuranceTest extends AppTest {
     }
 
     @Test
+    public void kindFilterResetShowsEveryProductAgain() {
+        signIn("1");
+        BaoxianActivity a = start(BaoxianActivity.class);
+        RecyclerView rv = loadedList(a);
+        click(a, R.id.filtrate_iv_1);
+        RecyclerView kinds = popup().getContentView().findViewById(R.id.rv_left_filtrate);
+        idleUntil(() -> kinds.getAdapter() != null && kinds.getChildCount() == 3);
+        kinds.getChildAt(1).performClick();
+        popup().getContentView().findViewById(R.id.tv_dialog_wancheng).performClick();
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+
+        click(a, R.id.filtrate_iv_1);
+        PopupWindow filter = popup();
+        filter.getContentView().findViewById(R.id.tv_dialog_chongzhi).performClick();
+        assertFalse(filter.isShowing());
+        idleUntil(() -> texts(rv).contains("施工人员意外险"));
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void legalServicesLeadThroughDetailAndInsuredListToCheckout() {
         signIn("1");
         Activity list = start(FalvListActivity.class);

@@ -249,6 +249,37 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
+    public void unpaidMarketOrderShowsItsItemAndPaysByWallet() throws Exception {
+        post("api/WeChatPay", "uid", "1", "orderType", "1", "infoId", "1", "adressId", "1");
+        FragmentActivity orders = orders("1");
+        tab(orders, "1", 1).getChildAt(0).findViewById(R.id.tv_payorder_pay).performClick();
+        Activity detail = next(orders);
+        click(detail, R.id.tv_payorder_pay);
+
+        Activity pay = next(detail);
+        assertTrue(pay instanceof PaymentActivity);
+        assertEquals("张经理", text(pay, R.id.tv_name));
+        assertEquals("河南省郑州市金水区花园路100号", text(pay, R.id.tv_address));
+        assertEquals("九成新光纤熔接机", text(pay, R.id.tv_tittle));
+        assertEquals("￥2800.00", text(pay, R.id.tv_info_money));
+        payByWallet(pay, "123456");
+        idleUntil(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2200.00", balance("1"));
+    }
+
+    @Test
+    public void myGuaranteesLeaveOutAnUnpaidInsuranceOrder() throws Exception {
+        post("api/aliPay", "uid", "1", "orderType", "2", "information_id", insuranceInformation());
+        post("api/walletPay", "uid", "1", "payPwd", "123456", "orderType", "2", "information_id", insuranceInformation());
+        signIn("1");
+        Activity mine = start(MyGuaranteeActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.recyclerView);
+        idleUntil(() -> rv.getChildCount() > 0);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void unpaidOrderGoesToPaymentAndCanBeCancelled() throws Exception {
         post("api/WeChatPay", "uid", "1", "orderType", "2", "information_id", insuranceInformation());
         FragmentActivity orders = orders("1");

@@ -442,6 +442,16 @@ public class BaoxianActivity extends BaseActivity {
                 window.dismiss();
             }
         });
+        view1.findViewById(R.id.tv_dialog_chongzhi).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                for (int i = 0; i < bxList.size(); i++) {
+                    bxList.get(i).setSelect(false);
+                }
+                httpData2();
+                window.dismiss();
+            }
+        });
         RelativeLayout filtrate_dialog_rlate = view1.findViewById(R.id.filtrate_dialog_rlate);
         filtrate_dialog_rlate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的保险：用户的支付订单中的保险订单（orderType 2；1 为便民订单）。
+ * 我的保险：用户的支付订单中已支付（type 不为 1 待付款）的保险订单（orderType 2；1 为便民订单）。
  */
 public class MyGuaranteeActivity extends BaseActivity {
     /**
@@ -97,7 +97,7 @@ public class MyGuaranteeActivity extends BaseActivity {
                 mList.clear();
                 if (data != null && data.getListBean() != null) {
                     for (PayOrderListViewBean.ListBean bean : data.getListBean()) {
-                        if (bean.getOrderType() == ORDER_TYPE_INSURANCE) {
+                        if (bean.getOrderType() == ORDER_TYPE_INSURANCE && bean.getType() != 1) {
                             mList.add(bean);
                         }
                     }

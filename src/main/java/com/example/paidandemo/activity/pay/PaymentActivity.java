@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.MainActivity;
 import com.example.paidandemo.R;
 import com.example.paidandemo.activity.adress.AddressListActivity;
@@ -30,7 +31,9 @@ import com.example.paidandemo.bean.PayOrderListViewBean;
 import com.example.paidandemo.bean.WechatBean;
 import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.httpconfig.Constants;
+import com.example.paidandemo.pay.PassValitationPopwindow;
 import com.example.paidandemo.pay.PayResult;
+import com.example.paidandemo.utils.GlideUtils;
 import com.example.paidandemo.utils.SPUtils;
 import com.example.paidandemo.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -50,6 +53,12 @@ public class PaymentActivity extends BaseActivity {
 
     @BindView(R.id.tv_tittle)
     TextView tvTittle;
+    @BindView(R.id.img_info_order)
+    ImageView imgInfoOrder;
+    @BindView(R.id.tv_info_content)
+    TextView tvInfoContent;
+    @BindView(R.id.tv_info_money)
+    TextView tvInfoMoney;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_phone)
@@ -167,6 +176,13 @@ public class PaymentActivity extends BaseActivity {
             layoutAddress.setVisibility(View.VISIBLE);
             rlInfo.setVisibility(View.VISIBLE);
             rlInsurance.setVisibility(View.GONE);
+            GlideUtils.load(mContext, Constants.IP4+payOrderBean.getInfoBean().getImage(), imgInfoOrder, new RequestOptions());
+            tvTittle.setText(payOrderBean.getInfoBean().getTitle());
+            tvInfoContent.setText(payOrderBean.getInfoBean().getIntro());
+            tvInfoMoney.setText("￥"+payOrderBean.getMoney());
+            tvName.setText(payOrderBean.getInfoBean().getName());
+            tvPhone.setText(payOrderBean.getInfoBean().getPhone());
+            tvAddress.setText(payOrderBean.getInfoBean().getAdress());
         }else{
             rlInsurance.setVisibility(View.VISIBLE);
             layoutAddress.setVisibility(View.GONE);
@@ -249,7 +265,7 @@ public class PaymentActivity extends BaseActivity {
                 finish();
                 break;
 
-            // Only types 1 and 2 start a payment; type 0 shows a prompt instead.
+            // Type 0 shows a prompt instead of starting a payment.
             case R.id.tv_sure:
                 //判断支付方式
                 if (inputTypr==0){
@@ -259,6 +275,8 @@ public class PaymentActivity extends BaseActivity {
                     aliPayAgein();
                 }else if (inputTypr==2){
                     WeChatPay();
+                }else if (inputTypr==3){
+                    new PassValitationPopwindow(this, sureOrderBuy, payOrderBean.getMoney(), number -> walletPay(number));
                 }
                 break;
 
@@ -297,6 +315,32 @@ public class PaymentActivity extends BaseActivity {
             }
         });
 
+    }
+    //余额支付，payPwd为输入的支付密码
+    private void walletPay(String number) {
+        Map<String, String> map = new HashMap<>();
+        map.put("payPwd", number);
+        map.put("uid", uid);
+        map.put("orderType", String.valueOf(orderType));
+        map.put("payOrderrid",String.valueOf(payOrderBean.getId()));
+        map.put("money",payOrderBean.getMoney());
+        if (orderType==1) {
+            map.put("subject", payOrderBean.getInfoBean().getTitle());
+        }else{
+            map.put("subject", payOrderBean.getPayInsuraceBean().getContent());
+        }
+        addSubscribe(createAdd(ApiJavaService.class).walletPay(map), new BaseObserver<String>() {
+            @Override
+            protected void onSuccess(String data, String msg) {
+                ToastUtils.showToast(mContext, "支付成功");
+                mContext.finish();
+            }
+
+            @Override
+            protected void onFail(int code, String msg) {
+                ToastUtils.showToast(mContext, msg);
+            }
+        });
     }
     /***
      * 支付宝支付

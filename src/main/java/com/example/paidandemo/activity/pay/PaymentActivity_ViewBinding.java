@@ -68,6 +68,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     target.imgShouhuo = Utils.findRequiredViewAsType(source, R.id.img_shouhuo, "field 'imgShouhuo'", ImageView.class);
     target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
+    target.imgInfoOrder = Utils.findRequiredViewAsType(source, R.id.img_info_order, "field 'imgInfoOrder'", ImageView.class);
+    target.tvInfoContent = Utils.findRequiredViewAsType(source, R.id.tv_info_content, "field 'tvInfoContent'", TextView.class);
+    target.tvInfoMoney = Utils.findRequiredViewAsType(source, R.id.tv_info_money, "field 'tvInfoMoney'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.tvTittle2 = Utils.findRequiredViewAsType(source, R.id.tv_tittle2, "field 'tvTittle2'", TextView.class);
@@ -188,6 +191,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.rl = null;
     target.imgShouhuo = null;
     target.tvTittle = null;
+    target.imgInfoOrder = null;
+    target.tvInfoContent = null;
+    target.tvInfoMoney = null;
     target.tvName = null;
     target.tvPhone = null;
     target.tvTittle2 = null;
