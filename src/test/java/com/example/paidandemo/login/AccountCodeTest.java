@@ -40,6 +40,8 @@ public class AccountCodeTest extends LoginCase {
         idleUntil(() -> obtain.getText().toString().endsWith("秒后重新获取"));
         assertFalse(obtain.isEnabled());
 
+        type(register, R.id.et_name, "李队长");
+        click(register, R.id.rb_construction_team);
         submit(register, code, "abc123", "abc123", R.id.tv_register);
         idleUntil(register::isFinishing);
         assertEquals("注册成功，请登录!", toast());
@@ -47,6 +49,8 @@ public class AccountCodeTest extends LoginCase {
         Activity main = next(signInWith("13600000000", "abc123"));
         assertTrue(main instanceof MainActivity);
         assertEquals("13600000000", pref("mobile"));
+        assertEquals("李队长", pref("nickName"));
+        assertEquals("2", main.getIntent().getStringExtra("type"));
     }
 
     @Test

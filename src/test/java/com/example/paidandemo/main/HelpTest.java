@@ -1,6 +1,7 @@
 package com.example.paidandemo.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.example.paidandemo.activity.other.help.HelpActivity;
 import com.example.paidandemo.activity.other.help.HelpFour;
 import com.example.paidandemo.activity.other.help.HelpOne;
 import com.example.paidandemo.activity.other.help.ListHelpActivity;
+import com.example.paidandemo.im.chat.ConversationActivity;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
@@ -90,6 +92,12 @@ public class HelpTest extends AppTest {
         assertEquals("客户服务", ((TextView) service.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView list = service.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        idleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        Intent chat = Shadows.shadowOf(service).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("chatType"));
+        assertEquals("syschat", chat.getStringExtra("fromId"));
     }
 
     @Test

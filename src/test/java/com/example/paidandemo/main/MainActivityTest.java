@@ -130,6 +130,9 @@ public class MainActivityTest extends AppTest {
             click(main, ids[i]);
             started(main, screens[i]);
         }
+        assertEquals("立即接单", ((TextView) main.findViewById(R.id.iv_strat_working)).getText().toString());
+        click(main, R.id.iv_strat_working);
+        started(main, RoadworkTeamActivity.class);
         click(main, R.id.iv_home_chat);
         Intent chat = started(main, ConversationActivity.class);
         assertEquals("1", chat.getStringExtra("chatType"));
@@ -212,5 +215,20 @@ public class MainActivityTest extends AppTest {
         assertEquals("V2.1.0", ((TextView) versionDialog().findViewById(R.id.tv_version_2)).getText().toString());
         versionDialog().findViewById(R.id.iv_2).performClick();
         assertNull(versionDialog());
+    }
+
+    @Test
+    public void updateNowHandsTheDownloadToTheInstaller() throws Exception {
+        serveVersion("2.1.0");
+        MainActivity main = home("1");
+        idleUntil(() -> versionDialog() != null);
+        versionDialog().findViewById(R.id.iv_1).performClick();
+        idleUntil(() -> Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.example.paidandemo.fileprovider/files/paidandemo.apk", install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(main.getFilesDir(), "paidandemo.apk").length() > 0);
     }
 }

@@ -215,11 +215,13 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
      * 获取数据
      */
     private void httpRegister(String mobile,String smsCode,String pwd,String invite_m,String name) {
-        // Only mobile, smsCode and pwd are put in the request.
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("smsCode", smsCode);
         map.put("pwd", pwd);
+        map.put("invite_m", invite_m);
+        map.put("name", name);
+        map.put("type", type);
         addSubscribe(createAdd(ApiJavaService.class).register(map), new BaseObserver<Object>(this) {
 
             @Override

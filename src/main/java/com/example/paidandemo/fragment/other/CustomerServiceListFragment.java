@@ -1,5 +1,6 @@
 package com.example.paidandemo.fragment.other;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.example.paidandemo.R;
 import com.example.paidandemo.adapter.CustomerServiceListAdapter;
 import com.example.paidandemo.base.BaseFragment;
 import com.example.paidandemo.httpconfig.Constants;
+import com.example.paidandemo.im.chat.ConversationActivity;
 import com.example.paidandemo.utils.DensityUtils;
 import com.example.paidandemo.utils.MultiStateUtils;
 import com.example.paidandemo.view.RecyclerSpacingItemDecoration;
@@ -97,7 +99,9 @@ public class CustomerServiceListFragment extends BaseFragment {
         });
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-
+            startActivity(new Intent(mContext, ConversationActivity.class)
+                    .putExtra("chatType", "1")
+                    .putExtra("fromId", "syschat"));
         });
         MultiStateUtils.setEmptyAndErrorClick(stateView, () -> {
             MultiStateUtils.toLoading(stateView);

@@ -1,15 +1,20 @@
 package com.example.paidandemo.utils.updater;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
 /**
- * Downloads the APK named by the config into the app's files directory and reports through the
- * UpdateCallback on the main thread. Only one download runs at a time.
+ * Downloads the APK named by the config into the app's files directory, reports through the
+ * UpdateCallback on the main thread and hands the finished file to the installer. Only one download
+ * runs at a time.
  */
 public class AppUpdater {
     private static volatile boolean downloading;
@@ -77,6 +82,12 @@ public class AppUpdater {
                         callback.onFinish(file);
                     }
                 });
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        install(file);
+                    }
+                });
             }
 
             @Override
@@ -94,6 +105,22 @@ public class AppUpdater {
                 });
             }
         });
+    }
+
+    /**
+     * Opens the system installer on the APK; from API 24 through the app's FileProvider.
+     */
+    private void install(File file) {
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     private void post(Runnable runnable) {
