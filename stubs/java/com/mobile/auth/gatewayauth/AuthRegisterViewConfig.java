@@ -14,6 +14,14 @@ public class AuthRegisterViewConfig {
         mCustomInterface = builder.mCustomInterface;
     }
 
+    View getView() {
+        return mView;
+    }
+
+    CustomInterface getCustomInterface() {
+        return mCustomInterface;
+    }
+
     public static class Builder {
         private View mView;
         private int mRootViewId;

@@ -12,6 +12,14 @@ public class AuthRegisterXmlConfig {
         mDelegate = builder.mDelegate;
     }
 
+    int getLayoutId() {
+        return mLayoutId;
+    }
+
+    AbstractPnsViewDelegate getDelegate() {
+        return mDelegate;
+    }
+
     public static class Builder {
         private int mLayoutId;
         private AbstractPnsViewDelegate mDelegate;

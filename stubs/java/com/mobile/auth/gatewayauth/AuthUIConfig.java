@@ -11,6 +11,11 @@ public class AuthUIConfig {
         mValues = values;
     }
 
+    /** A value the app set, by its setter's name without "set" (the page reads logBtnText). */
+    Object get(String name) {
+        return mValues.get(name);
+    }
+
     public static class Builder {
         private final Map<String, Object> mValues = new HashMap<>();
 

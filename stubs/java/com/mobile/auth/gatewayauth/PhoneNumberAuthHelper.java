@@ -1,12 +1,21 @@
-// Stand-in for the carrier one-tap sign-in SDK (com.mobile.auth.gatewayauth): this phone has no carrier gateway, so every token request fails as such a phone's would.
+// Stand-in for the carrier one-tap sign-in SDK (com.mobile.auth.gatewayauth): with a SIM and mobile data on it shows the sign-in page (a full-screen Dialog built from the registered layouts and views); there is no carrier gateway, so every token request fails as such a phone's would.
 package com.mobile.auth.gatewayauth;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
@@ -20,6 +29,8 @@ public class PhoneNumberAuthHelper {
     private static final String CODE_NO_SIM = "600007";
     private static final String CODE_NO_MOBILE_NETWORK = "600008";
     private static final String CODE_GET_TOKEN_FAIL = "600011";
+    private static final String CODE_START_AUTHPAGE_SUCCESS = "600001";
+    private static final String CODE_USER_CANCEL = "700000";
 
     private static PhoneNumberAuthHelper sInstance;
 
@@ -31,6 +42,7 @@ public class PhoneNumberAuthHelper {
     private TokenResultListener mListener;
     private String mSdkInfo;
     private AuthUIConfig mUIConfig;
+    private Dialog mPage;
 
     private PhoneNumberAuthHelper() {
     }
@@ -78,10 +90,11 @@ public class PhoneNumberAuthHelper {
     }
 
     /**
-     * Would show the sign-in page. Without a carrier the page is never shown: the listener's
-     * onTokenFailed gets the reason, on the main thread, after this call returns.
+     * Without a SIM or mobile data the listener's onTokenFailed gets the reason; otherwise the
+     * sign-in page is shown over the given activity and onTokenSuccess gets 600001. Either comes on
+     * the main thread, after this call returns.
      */
-    public void getLoginToken(Context context, int timeout) {
+    public void getLoginToken(final Context context, int timeout) {
         final TokenRet ret = checkEnvironment();
         if (mReporter.isLoggerEnable()) {
             Log.d(TAG, "getLoginToken: " + ret.toJsonString());
@@ -89,16 +102,85 @@ public class PhoneNumberAuthHelper {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                TokenResultListener listener = mListener;
-                if (listener != null) {
-                    listener.onTokenFailed(ret.toJsonString());
+                if (CODE_GET_TOKEN_FAIL.equals(ret.getCode())) {
+                    showPage(context);
+                    TokenResultListener listener = mListener;
+                    if (listener != null) {
+                        listener.onTokenSuccess(new TokenRet(CODE_START_AUTHPAGE_SUCCESS, "唤起授权页成功", null).toJsonString());
+                    }
+                    return;
                 }
+                fail(ret);
             }
         });
     }
 
-    /** Closes the sign-in page; it is never open here. */
+    /** Closes the sign-in page if it is open. */
     public void quitLoginPage() {
+        if (mPage != null) {
+            mPage.dismiss();
+            mPage = null;
+        }
+    }
+
+    private void fail(TokenRet ret) {
+        TokenResultListener listener = mListener;
+        if (listener != null) {
+            listener.onTokenFailed(ret.toJsonString());
+        }
+    }
+
+    /**
+     * The page: the registered views in the number area, the one-tap button, and each registered
+     * layout laid over all of it. The button answers a failed token (no carrier gateway here);
+     * back answers the user's cancel.
+     */
+    private void showPage(final Context context) {
+        quitLoginPage();
+        FrameLayout root = new FrameLayout(context);
+        LinearLayout body = new LinearLayout(context);
+        body.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout number = new RelativeLayout(context);
+        for (final AuthRegisterViewConfig config : mViewConfigs.values()) {
+            View view = config.getView();
+            if (config.getCustomInterface() != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        config.getCustomInterface().onClick(context);
+                    }
+                });
+            }
+            number.addView(view);
+        }
+        body.addView(number);
+        Button login = new Button(context);
+        String text = mUIConfig == null ? null : (String) mUIConfig.get("logBtnText");
+        login.setText(text == null ? "本机号码一键登录" : text);
+        login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fail(new TokenRet(CODE_GET_TOKEN_FAIL, "获取token失败", null));
+            }
+        });
+        body.addView(login);
+        root.addView(body);
+        for (AuthRegisterXmlConfig config : mXmlConfigs) {
+            View layout = LayoutInflater.from(context).inflate(config.getLayoutId(), root, false);
+            root.addView(layout);
+            config.getDelegate().setRootView(layout);
+            config.getDelegate().onViewCreated(layout);
+        }
+        mPage = new Dialog(context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        mPage.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mPage.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                mPage = null;
+                fail(new TokenRet(CODE_USER_CANCEL, "用户取消登录", null));
+            }
+        });
+        mPage.show();
     }
 
     private TokenRet checkEnvironment() {

@@ -1,12 +1,17 @@
 package com.example.paidandemo.login;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.example.paidandemo.MainActivity;
+import com.example.paidandemo.MyApplication;
 import com.example.paidandemo.R;
 import com.example.paidandemo.activity.login.AlipayLoginActivity;
 import com.example.paidandemo.activity.login.BindingActivity;
 import com.example.paidandemo.activity.login.LoginActivity;
+import com.example.paidandemo.activity.login.OneKeyLoginActivity;
 import com.example.paidandemo.activity.login.WeChatLoginActivity;
 import com.example.paidandemo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -14,8 +19,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +95,21 @@ public class ThirdPartySignInTest extends LoginCase {
     public void weChatCancelStartsNothing() {
         assertNull(weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertEquals("取消登录", toast());
+    }
+
+    @Test
+    public void oneKeyPageWithSimAndDataOpensAlipaySignIn() {
+        ShadowTelephonyManager phone = Shadows.shadowOf((TelephonyManager) MyApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        phone.setDataEnabled(true);
+        OneKeyLoginActivity oneKey = start(OneKeyLoginActivity.class);
+        // the carrier's page comes up over the entry screen with the app's own buttons on it
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.login_alipay) != null);
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+        page.findViewById(R.id.login_alipay).performClick();
+        assertEquals(AlipayLoginActivity.class.getName(), nextName(oneKey));
+        assertFalse(page.isShowing());
     }
 
     @Test
