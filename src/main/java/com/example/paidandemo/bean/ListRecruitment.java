@@ -18,7 +18,9 @@ public class ListRecruitment {
         private String userId;
         private int recruitmentCraftId;
         private int workExperienceId;
+        private String provinceId;
         private String cityId;
+        private String districtId;
         private String cityName;
         private String relationName;
         private String relationMobile;
@@ -45,8 +47,16 @@ public class ListRecruitment {
             return workExperienceId;
         }
 
+        public String getProvinceId() {
+            return provinceId;
+        }
+
         public String getCityId() {
             return cityId;
+        }
+
+        public String getDistrictId() {
+            return districtId;
         }
 
         public String getCityName() {

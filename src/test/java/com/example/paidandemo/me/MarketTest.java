@@ -25,13 +25,24 @@ import com.example.paidandemo.im.chat.ConversationActivity;
 import com.example.paidandemo.view.ExitRoomDialog;
 import com.lqr.imagepicker.bean.ImageItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +56,45 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class MarketTest extends MeTest {
+
+    @After
+    public void resetRequests() {
+        RxJavaPlugins.reset();
+    }
+
+    /**
+     * Requests leave 300 ms after they are made, as on a slow phone, where their threads start after
+     * the screen has gone on (BaseActivity.addSubscribe runs them on new threads).
+     */
+    private static void requestsLeaveLate() {
+        RxJavaPlugins.setNewThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        final Worker worker = scheduler.createWorker();
+                        return new Worker() {
+                            @Override
+                            public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                                return worker.schedule(run, unit.toMillis(delay) + 300, TimeUnit.MILLISECONDS);
+                            }
+
+                            @Override
+                            public void dispose() {
+                                worker.dispose();
+                            }
+
+                            @Override
+                            public boolean isDisposed() {
+                                return worker.isDisposed();
+                            }
+                        };
+                    }
+                };
+            }
+        });
+    }
 
     private static Activity detail(int id) {
         Activity detail = start(BianMinDetailsActivity.class, new Intent().putExtra("id", id).putExtra("page", 2));
@@ -89,16 +139,18 @@ public class MarketTest extends MeTest {
     }
 
     @Test
-    public void releasedItemWithUploadedPictureShowsInTheMarket() throws Exception {
+    public void releasedBuyRequestWithTwoPicturesShowsBothInTheMarket() throws Exception {
         signIn("2");
         Activity list = start(BianMinActivity.class);
         click(list, R.id.tv_release);
         Activity release = next(list);
         fill(release, "350", "13900000000");
+        click(release, R.id.rb_buy);
         shadowOf(release.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(release, R.id.img_select);
-        answer(release, new Intent().putExtra("extra_result_items", picked()));
+        answer(release, new Intent().putExtra("extra_result_items", picked(80, 20)));
+        requestsLeaveLate();
         click(release, R.id.submit_tv);
         idleUntil(release::isFinishing);
         assertEquals("发布成功", toast());
@@ -109,9 +161,14 @@ public class MarketTest extends MeTest {
         idleUntil(() -> text(detail, R.id.title_tv).equals("旧铝合金梯子"));
         assertEquals("350.00", text(detail, R.id.tv_bianmin_money));
         RecyclerView images = detail.findViewById(R.id.Recyclerview_img);
-        assertEquals(1, images.getAdapter().getItemCount());
-        String image = ((BianMinDetailsImgListAdapter) images.getAdapter()).getItem(0);
-        assertTrue(image, image.startsWith(Constants.IP4 + "upload/") && image.endsWith(".jpg"));
+        BianMinDetailsImgListAdapter shown = (BianMinDetailsImgListAdapter) images.getAdapter();
+        assertEquals(2, shown.getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shown.getItem(i), shown.getItem(i).startsWith(Constants.IP4 + "upload/") && shown.getItem(i).endsWith(".jpg"));
+        }
+        assertTrue(wide(shown.getItem(0)));
+        assertFalse(wide(shown.getItem(1)));
+        assertEquals("0", stored("infos", detail.getIntent().getIntExtra("id", 0)).get("type").getAsString());
     }
 
     @Test
@@ -159,20 +216,22 @@ public class MarketTest extends MeTest {
     }
 
     @Test
-    public void pictureAddedInEditComesBeforeTheKeptOne() throws Exception {
+    public void picturesAddedInEditComeInOrderBeforeTheKeptOne() throws Exception {
         signIn("1");
         Activity edit = start(EditBianminActivity.class, new Intent().putExtra("id", 2));
         idleUntil(() -> text(edit, R.id.title_et).equals("转让工地用发电机"));
         click(edit, R.id.img_select);
-        answer(edit, new Intent().putExtra("extra_result_items", picked()));
+        answer(edit, new Intent().putExtra("extra_result_items", picked(80, 20)));
+        requestsLeaveLate();
         click(edit, R.id.submit_tv);
         idleUntil(edit::isFinishing);
 
         RecyclerView images = detail(2).findViewById(R.id.Recyclerview_img);
         BianMinDetailsImgListAdapter shown = (BianMinDetailsImgListAdapter) images.getAdapter();
-        assertEquals(2, shown.getItemCount());
-        assertTrue(shown.getItem(0), shown.getItem(0).startsWith(Constants.IP4 + "upload/"));
-        assertEquals(Constants.IP4 + "info2.png", shown.getItem(1));
+        assertEquals(3, shown.getItemCount());
+        assertTrue(shown.getItem(0), shown.getItem(0).startsWith(Constants.IP4 + "upload/") && wide(shown.getItem(0)));
+        assertTrue(shown.getItem(1), shown.getItem(1).startsWith(Constants.IP4 + "upload/") && !wide(shown.getItem(1)));
+        assertEquals(Constants.IP4 + "info2.png", shown.getItem(2));
     }
 
     @Test
@@ -196,16 +255,25 @@ public class MarketTest extends MeTest {
         type(release, R.id.content_et, "三米人字梯，九成新。");
     }
 
-    private static ArrayList<ImageItem> picked() throws Exception {
-        File file = File.createTempFile("pick", ".png");
-        file.deleteOnExit();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    /** Picked pictures, one per width, each 40 high, in pick order. */
+    private static ArrayList<ImageItem> picked(int... widths) throws Exception {
         ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(new ImageItem(file.getName(), file.getPath()));
+        for (int width : widths) {
+            File file = File.createTempFile("pick", ".png");
+            file.deleteOnExit();
+            Bitmap bitmap = Bitmap.createBitmap(width, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            items.add(new ImageItem(file.getName(), file.getPath()));
+        }
         return items;
+    }
+
+    /** Whether the picture the server serves at the address is wider than high. */
+    private static boolean wide(String address) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(address));
+        return image.getWidth() > image.getHeight();
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.paidandemo.AppTest;
 import com.example.paidandemo.MyApplication;
 import com.example.paidandemo.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import server.Server;
 
 /** Shared steps of the market, recruitment, wallet and address tests. */
 abstract class MeTest extends AppTest {
@@ -97,6 +103,22 @@ abstract class MeTest extends AppTest {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.et_pass)).setText(pass);
         idleFor(100);
+    }
+
+    /** The server's stored record of the collection with the id, for fields no screen shows. */
+    static JsonObject stored(String collection, int id) {
+        try {
+            Field f = Server.class.getDeclaredField("db");
+            f.setAccessible(true);
+            for (JsonElement e : ((JsonObject) f.get(null)).getAsJsonArray(collection)) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no " + collection + " " + id);
     }
 
     /** Hands the result to the activity as the screen it started for a result would. */

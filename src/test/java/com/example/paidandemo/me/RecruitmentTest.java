@@ -10,6 +10,7 @@ import com.example.paidandemo.activity.recruitment.PublishRecruitmentActivity;
 import com.example.paidandemo.activity.recruitment.RecruitmentActivity;
 import com.example.paidandemo.fragment.me.RecruitmentListFragment;
 import com.example.paidandemo.view.ExitRoomDialog;
+import com.google.gson.JsonObject;
 import com.kennyc.view.MultiStateView;
 
 import org.junit.Test;
@@ -119,6 +120,10 @@ public class RecruitmentTest extends MeTest {
         View notice = row(decor(list), R.id.recyclerView, "9000/月");
         assertTrue(texts(notice).containsAll(Arrays.asList("熔接工", "3年以上", "郑州市")));
         assertEquals(1, rows(decor(list), R.id.recyclerView));
+        JsonObject kept = stored("recruitments", 1);
+        assertEquals("410000", kept.get("provinceId").getAsString());
+        assertEquals("410100", kept.get("cityId").getAsString());
+        assertEquals("410103", kept.get("districtId").getAsString());
     }
 
     @Test

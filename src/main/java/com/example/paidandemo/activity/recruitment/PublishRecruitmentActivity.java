@@ -133,14 +133,16 @@ public class PublishRecruitmentActivity extends BaseActivity {
             // Integer.valueOf to preselect the matching item once each list arrives.
             recruitmentCraftId = String.valueOf(recruitmentBean.getRecruitmentCraftId());
             workExperienceId  = String.valueOf(recruitmentBean.getWorkExperienceId());
+            provinceID = recruitmentBean.getProvinceId();
             cityID = String.valueOf(recruitmentBean.getCityId());
+            areaID = recruitmentBean.getDistrictId();
             tvCity.setText(recruitmentBean.getCityName());
             etWage.setText(recruitmentBean.getWorkWage());
             etContent.setText(recruitmentBean.getWorkContent());
         }
 
-        // initCity runs after the edit block above. It reassigns provinceID, cityID and areaID
-        // from the strProvince/strCity/strDistrict lookups.
+        // initCity runs after the edit block above. It keeps the edited notice's provinceID, cityID
+        // and areaID until a new place is picked.
         initCity();
         initAdapter();
         initLintenter();
@@ -352,9 +354,11 @@ public class PublishRecruitmentActivity extends BaseActivity {
             citySelectUtils.pvOptions.setSelectOptions(0, 0, 0);
         }
 
-        provinceID = citySelectUtils.findProvinceIdByName1(strProvince);
-        cityID = citySelectUtils.findCityIdByName1(strCity);
-        areaID = citySelectUtils.findDistrictIdByName1(strDistrict);
+        if (recruitmentBean == null) {
+            provinceID = citySelectUtils.findProvinceIdByName1(strProvince);
+            cityID = citySelectUtils.findCityIdByName1(strCity);
+            areaID = citySelectUtils.findDistrictIdByName1(strDistrict);
+        }
 
         // 监听选择结果 供提交时使用
         citySelectUtils.pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {

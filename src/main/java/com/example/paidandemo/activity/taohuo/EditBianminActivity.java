@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TreeMap;
 
 /**
  * Screen for editing an existing listing. It loads the saved listing by id, lets the user swap in
@@ -87,9 +88,8 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
     private String money;
     private int id;
     private List<Bitmap> bitmapList = new ArrayList<>();
-    final Map<String, String> selectMap = new HashMap<>();
     private String imgName;
-    private List<String> backlist = new ArrayList<>();
+    private Map<Integer, String> backlist = new TreeMap<>();
     private String ImgAdd;
     private String Imgurl;
 
@@ -276,8 +276,10 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
 
     private void httpUpload() {
         for (int i = 0; i < bitmapList.size(); i++) {
-            // Each picture goes out as its own Base64 request. Successful uploads add their
-            // returned name to backlist in the order they finish.
+            // Each picture goes out as its own Base64 request. Successful uploads put their
+            // returned name in backlist at the picture's index.
+            final int index = i;
+            Map<String, String> selectMap = new HashMap<>();
             selectMap.put("imgUrl", StringUtils.bitmapToBase64(bitmapList.get(i)));
             addSubscribe(createAdd(ApiJavaService.class).upLoadImage(selectMap), new BaseObserver<String>(this) {
                 @Override
@@ -287,7 +289,7 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
 
                 @Override
                 protected void onSuccess(String image, String message) {
-                    backlist.add(image);
+                    backlist.put(index, image);
                 }
             });
         }
@@ -301,8 +303,8 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
                 if (bitmapList.size() == 0) {
                     httpsubmit(money, mobile, title, content, imgName);
                 } else {
-                    for (int i = 0; i < backlist.size(); i++) {
-                        ImgAdd = ImgAdd + "," + backlist.get(i);
+                    for (String s : backlist.values()) {
+                        ImgAdd = ImgAdd + "," + s;
                     }
                     // drops the leading "null," left by the unset ImgAdd
                     imgName = ImgAdd.substring(5);

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TreeMap;
 
 /**
  * Form for publishing a listing. It validates the fields, uploads up to 3 picked images as Base64,
@@ -101,13 +102,9 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
      */
     private List<Bitmap> bitmapList = new ArrayList<>();
     /**
-     * Reused for every upload request. The single "imgUrl" key is overwritten for each bitmap.
+     * Upload results keyed by the index of their bitmap, so they stay in pick order.
      */
-    final Map<String, String> selectMap = new HashMap<>();
-    /**
-     * Collects upload results in the order responses arrive, which need not match pick order.
-     */
-    private List<String> backlist = new ArrayList<>();
+    private Map<Integer, String> backlist = new TreeMap<>();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -201,7 +198,7 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
         map.put("title", title);
         map.put("content", content);
         map.put("imageUrl", image);
-        map.put("type", "1");
+        map.put("type", type);
         addSubscribe(createAdd(ApiJavaService.class).addInfo(map), new BaseObserver<Object>(this) {
             @Override
             protected void onSuccess(Object s, String message) {
@@ -269,11 +266,13 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
         // One request per bitmap, all started at once. A failure only shows a toast, and that
         // image is left out of the submit.
         for (int i = 0; i < bitmapList.size(); i++) {
+            final int index = i;
+            Map<String, String> selectMap = new HashMap<>();
             selectMap.put("imgUrl", StringUtils.bitmapToBase64(bitmapList.get(i)));
             addSubscribe(createAdd(ApiJavaService.class).upLoadImage(selectMap), new BaseObserver<String>(ReleaseBianminActivity.this) {
                 @Override
                 protected void onSuccess(String s, String message) {
-                    backlist.add(s);
+                    backlist.put(index, s);
                 }
 
                 @Override
@@ -290,8 +289,8 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
             public void run() {
                 // Example: ImgAdd starts null, so results "a" and "b" give "null,a,b", and the cut
                 // leaves "a,b".
-                for (int i = 0; i < backlist.size(); i++) {
-                    ImgAdd = ImgAdd + "," + backlist.get(i);
+                for (String s : backlist.values()) {
+                    ImgAdd = ImgAdd + "," + s;
                 }
                 // With no results, ImgAdd is still null and "app.png" is sent instead.
                 String substring = ImgAdd == null ? null : ImgAdd.substring(5);
