@@ -46,6 +46,8 @@ public abstract class AppTest {
 
     /** Requests made and answers not yet handled on the main thread. */
     private static final Set<Runnable> PENDING = ConcurrentHashMap.newKeySet();
+    /** How long each request waits before it leaves. */
+    private static long requestDelay;
 
     @Before
     public void startServer() throws Exception {
@@ -62,7 +64,7 @@ public abstract class AppTest {
         RxJavaPlugins.setNewThreadSchedulerHandler(new Function<Scheduler, Scheduler>() {
             @Override
             public Scheduler apply(Scheduler scheduler) {
-                return tracked(scheduler, 0);
+                return tracked(scheduler, requestDelay);
             }
         });
         Server.start(PORT);
@@ -117,6 +119,7 @@ public abstract class AppTest {
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
         PENDING.clear();
+        requestDelay = 0;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -136,6 +139,14 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Requests leave the given time after they are made, as on a slow phone, where their threads
+     * start after the screen has gone on (BaseActivity.addSubscribe runs them on new threads).
+     */
+    public static void requestsLeaveLate(long millis) {
+        requestDelay = millis;
     }
 
     /** Runs what the main looper has due now: posted clicks and dialog dismissals. */
