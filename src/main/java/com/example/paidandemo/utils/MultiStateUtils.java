@@ -2,7 +2,12 @@ package com.example.paidandemo.utils;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kennyc.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
 
 /**
  * Switches a list's MultiStateView. There are two empty states: toEmpty for an empty answer and
@@ -48,5 +53,37 @@ public class MultiStateUtils {
         if (error != null) {
             error.setOnClickListener(click);
         }
+    }
+
+    /**
+     * Shows one page of a paged list's answer: the first page replaces the rows and later pages add
+     * to them; an empty page ends load-more and, when it is the first, shows the empty view.
+     */
+    public static <T> void toPage(MultiStateView view, SmartRefreshLayout refreshLayout, List<T> list, List<T> page,
+                                  boolean first, RecyclerView.Adapter<?> adapter) {
+        refreshLayout.finishRefresh();
+        if (page != null && page.size() > 0) {
+            toContent(view);
+            if (first) {
+                list.clear();
+            }
+            list.addAll(page);
+            refreshLayout.finishLoadMore();
+            adapter.notifyDataSetChanged();
+        } else {
+            if (first) {
+                toEmpty(view);
+            }
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    /**
+     * A paged list's request failed: the indicators are finished and the error view shows.
+     */
+    public static void toFailed(MultiStateView view, SmartRefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        toEmpty1(view);
     }
 }

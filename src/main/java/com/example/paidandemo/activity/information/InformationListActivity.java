@@ -79,30 +79,12 @@ public class InformationListActivity extends BaseActivity {
         addSubscribe(createAdd(ApiJavaService.class).findInformationList(map), new BaseObserver<ListInformation>(this) {
             @Override
             protected void onFail(int code, String msg) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty1(stateView);
+                MultiStateUtils.toFailed(stateView, refreshLayout);
             }
 
             @Override
             protected void onSuccess(ListInformation data, String msg) {
-                refreshLayout.finishRefresh();
-                if (data != null && data.getInformationList().size() > 0) {
-                    MultiStateUtils.toContent(stateView);
-                    // Page 1 replaces the rows and later pages add to them.
-                    if (mPage == 1) {
-                        mList.clear();
-                    }
-                    mList.addAll(data.getInformationList());
-                    refreshLayout.finishLoadMore();
-                    mAdapter.notifyDataSetChanged();
-                } else {
-                    // An empty page ends load-more; on page 1 it shows the empty view.
-                    if (mPage == 1) {
-                        MultiStateUtils.toEmpty(stateView);
-                    }
-                    refreshLayout.finishLoadMoreWithNoMoreData();
-                }
+                MultiStateUtils.toPage(stateView, refreshLayout, mList, data == null ? null : data.getInformationList(), mPage == 1, mAdapter);
             }
         });
     }

@@ -134,29 +134,12 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
     addSubscribe(createAdd(ApiJavaService.class).findInfoByKeywords(map), new BaseObserver<List<GoodsListBean>>(this) {
       @Override
       protected void onFail(int code, String msg) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadMore();
-        MultiStateUtils.toEmpty1(stateView);
+        MultiStateUtils.toFailed(stateView, refreshLayout);
       }
 
       @Override
       protected void onSuccess(List<GoodsListBean> data, String msg) {
-        refreshLayout.finishRefresh();
-        if (data != null && data.size() > 0) {
-          MultiStateUtils.toContent(stateView);
-          // Offset 0 replaces the rows and later offsets add to them.
-          if (mPage == 0) {
-            mGoodsList.clear();
-          }
-          mGoodsList.addAll(data);
-          goodsListAdapter.notifyDataSetChanged();
-        } else {
-          // An empty page ends load-more; at offset 0 it shows the empty view.
-          if (mPage == 0) {
-            MultiStateUtils.toEmpty(stateView);
-          }
-          refreshLayout.finishLoadMoreWithNoMoreData();
-        }
+        MultiStateUtils.toPage(stateView, refreshLayout, mGoodsList, data, mPage == 0, goodsListAdapter);
       }
     });
   }
