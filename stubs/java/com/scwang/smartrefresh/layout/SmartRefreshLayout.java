@@ -32,7 +32,8 @@ import java.util.ArrayDeque;
  * Holds one content view (the child from the layout), a header above it and a footer below it. A child that is a
  * RefreshHeader or RefreshFooter is used as such; otherwise they come from the default creators. Pulling the content
  * down past the header's height refreshes; pulling it up past the footer's height, or scrolling to its end with
- * auto load-more on, loads more. Load-more is on once a load-more listener is set, unless set off by hand.
+ * auto load-more on, loads more. Load-more is on once a load-more listener is set, unless set off by hand. Finishing
+ * a pulled-down refresh clears the no-more-data state.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
@@ -63,6 +64,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (state == REFRESHING) {
                 state = IDLE;
                 header.onRefreshing(false);
+                setNoMoreData(false);
                 animateSpinner(0);
             }
         }

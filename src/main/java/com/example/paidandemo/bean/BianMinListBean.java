@@ -26,6 +26,7 @@ public class BianMinListBean {
         private String created_at;
         private String page_view;
         private int status;
+        private String type;
         private UserBean user;
 
         public int getId() {
@@ -74,6 +75,10 @@ public class BianMinListBean {
 
         public int getStatus() {
             return status;
+        }
+
+        public String getType() {
+            return type;
         }
 
         public UserBean getUser() {

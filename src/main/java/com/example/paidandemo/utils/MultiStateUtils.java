@@ -57,11 +57,15 @@ public class MultiStateUtils {
 
     /**
      * Shows one page of a paged list's answer: the first page replaces the rows and later pages add
-     * to them; an empty page ends load-more and, when it is the first, shows the empty view.
+     * to them; a first page lets load-more run again, and an empty page ends it and, when it is the first, shows
+     * the empty view.
      */
     public static <T> void toPage(MultiStateView view, SmartRefreshLayout refreshLayout, List<T> list, List<T> page,
                                   boolean first, RecyclerView.Adapter<?> adapter) {
         refreshLayout.finishRefresh();
+        if (first) {
+            refreshLayout.setNoMoreData(false);
+        }
         if (page != null && page.size() > 0) {
             toContent(view);
             if (first) {

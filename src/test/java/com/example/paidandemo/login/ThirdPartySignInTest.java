@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,6 +108,9 @@ public class ThirdPartySignInTest extends LoginCase {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.login_alipay) != null);
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(page.isShowing());
+        // each control shows its placeholder shape
+        assertNotNull(page.findViewById(R.id.login_alipay).getBackground());
+        assertNotNull(page.findViewById(R.id.login_wechat).getBackground());
         page.findViewById(R.id.login_alipay).performClick();
         assertEquals(AlipayLoginActivity.class.getName(), nextName(oneKey));
         assertFalse(page.isShowing());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import com.example.paidandemo.httpconfig.Constants;
 import com.example.paidandemo.httpconfig.RetrofitClient;
 import com.example.paidandemo.im.chat.ConversationActivity;
 import com.example.paidandemo.view.ExitRoomDialog;
+import com.kennyc.view.MultiStateView;
 import com.lqr.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
@@ -207,16 +209,20 @@ public class MarketTest extends MeTest {
     }
 
     @Test
+    public void editShowsTheListingsTypeAndStoresTheOneTicked() {
+        signIn("1");
+        Activity edit = start(EditBianminActivity.class, new Intent().putExtra("id", 2));
+        idleUntil(() -> ((RadioButton) edit.findViewById(R.id.rb_sell)).isChecked());
+        click(edit, R.id.rb_buy);
+        click(edit, R.id.submit_tv);
+        idleUntil(edit::isFinishing);
+        assertEquals("0", stored("infos", 2).get("type").getAsString());
+    }
+
+    @Test
     public void searchFindsTheKeywordInTitleOrContentSortedByTheTab() {
         signIn("2");
-        Map<String, String> item = new HashMap<>();
-        item.put("uid", "2");
-        item.put("title", "设备出租");
-        item.put("content", "10kW柴油发电机，按天出租。");
-        item.put("money", "3000");
-        item.put("contact_mobile", "13900000000");
-        item.put("cityName", "郑州市");
-        RetrofitClient.getInstance().getRetrofit().create(ApiJavaService.class).addInfo(item).blockingFirst();
+        post("设备出租", "10kW柴油发电机，按天出租。");
 
         Activity search = start(SearchActivity.class);
         type(search, R.id.et_name, "发电机");
@@ -230,6 +236,57 @@ public class MarketTest extends MeTest {
         idleUntil(() -> texts(((RecyclerView) search.findViewById(R.id.rl_goods)).getChildAt(0)).contains("转让工地用发电机"));
         assertEquals(2, rows(list, R.id.rl_goods));
         assertTrue(texts(((RecyclerView) search.findViewById(R.id.rl_goods)).getChildAt(1)).contains("¥3000.00"));
+    }
+
+    @Test
+    public void aNewKeywordAfterALoadMoreListsItsMatchesFromTheFirst() {
+        Activity search = searchAmongElevenSplicingTrays();
+        RecyclerView goods = search.findViewById(R.id.rl_goods);
+        searchFor(search, "熔接");
+        goods.scrollBy(0, 1000000);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 12);
+        // 第1, 第10 and 第11
+        searchFor(search, "熔接盘第1");
+        idleUntil(() -> goods.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aListFoundAfterAnEmptySearchStillLoadsMore() {
+        Activity search = searchAmongElevenSplicingTrays();
+        RecyclerView goods = search.findViewById(R.id.rl_goods);
+        searchFor(search, "挖掘机");
+        idleUntil(() -> ((MultiStateView) search.findViewById(R.id.stateView)).getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        searchFor(search, "熔接");
+        idleUntil(() -> goods.getAdapter().getItemCount() == 10);
+        goods.scrollBy(0, 1000000);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 12);
+    }
+
+    /** The search screen, with eleven splicing trays for sale beside the data's splicer: 12 match 熔接. */
+    private static Activity searchAmongElevenSplicingTrays() {
+        signIn("2");
+        for (int i = 1; i <= 11; i++) {
+            post("熔接盘第" + i + "个", "全新。");
+        }
+        return start(SearchActivity.class);
+    }
+
+    private static void searchFor(Activity search, String keyword) {
+        type(search, R.id.et_name, keyword);
+        click(search, R.id.tv_search);
+        idleUntilAnswered();
+    }
+
+    /** Puts an item up for sale as user 2, through the app's own service. */
+    private static void post(String title, String content) {
+        Map<String, String> item = new HashMap<>();
+        item.put("uid", "2");
+        item.put("title", title);
+        item.put("content", content);
+        item.put("money", "3000");
+        item.put("contact_mobile", "13900000000");
+        item.put("cityName", "郑州市");
+        RetrofitClient.getInstance().getRetrofit().create(ApiJavaService.class).addInfo(item).blockingFirst();
     }
 
     private static void fill(Activity release, String money, String mobile) {

@@ -196,6 +196,7 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
         map.put("contact_mobile", mobile);
         map.put("title", title);
         map.put("content", content);
+        map.put("type", type);
         List<String> list = new ArrayList<>();
         if (!StringUtils.isBlank(imgName)) {
             list.add(imgName);
@@ -342,6 +343,11 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
                     contentEt.setText(listBean.getContent());
                     mobileEt.setText(listBean.getContact_mobile());
                     maxMoney.setText(listBean.getMoney());
+                    if ("0".equals(listBean.getType())) {
+                        rbBuy.setChecked(true);
+                    } else if ("1".equals(listBean.getType())) {
+                        rbSell.setChecked(true);
+                    }
                     String[] split = listBean.getImage().split(",");
                     // Adds the server pictures only when none are shown yet, so pictures picked
                     // before the response arrives are not mixed with them.

@@ -169,6 +169,7 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
         }
         SoftInputUtils.hideSoftInput(mContext); //隐藏键盘
         MultiStateUtils.toLoading(stateView);
+        mPage = 0;
         httpGoodsList(tag);
         break;
       case R.id.iv_back:
