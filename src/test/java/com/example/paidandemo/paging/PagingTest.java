@@ -2,6 +2,8 @@ package com.example.paidandemo.paging;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.paidandemo.AppTest;
 import com.example.paidandemo.R;
 import com.example.paidandemo.activity.project.RoadworkTeamActivity;
+import com.example.paidandemo.activity.recruitment.RecruitmentActivity;
+import com.example.paidandemo.httpconfig.RetrofitClient;
+import com.example.paidandemo.httpconfig.service.ApiRecruitmentService;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,13 +28,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * Paging of the project list (RoadworkTeamActivity): a pull-up loads the next page, and a category
- * filter after it starts the list again from page 1.
+ * filter after it starts the list again from page 1. A pull-down lets a list that has ended load more again.
  */
 public class PagingTest extends AppTest {
 
@@ -99,5 +106,56 @@ public class PagingTest extends AppTest {
         popup().getContentView().findViewById(R.id.tv_dialog_wancheng).performClick();
         idleUntil(() -> rows(list) != 20);
         assertEquals(Collections.singletonList("管道开挖一段"), shown(list));
+    }
+
+    @Test
+    public void aPullDownAfterTheListsEndLetsItLoadMoreAgain() {
+        signIn("2");
+        post(10);
+        Activity a = start(RecruitmentActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows(list) == 10);
+        list.scrollBy(0, 1000000);
+        idleUntil(() -> rows(list) == 11);
+        // Its page 3 is empty: the list has come to its end. Load-more starts once the footer is back out of sight.
+        idleUntil(() -> list.getTranslationY() == 0);
+        list.scrollBy(0, 1000000);
+        idleUntilAnswered();
+
+        post(10);
+        list.scrollBy(0, -1000000);
+        drag(a.findViewById(R.id.refreshLayout), 2000);
+        idleUntil(() -> rows(list) == 10 && list.getTranslationY() == 0);
+        list.scrollBy(0, 1000000);
+        idleUntil(() -> rows(list) == 20);
+    }
+
+    /** Publishes recruitment notices in 郑州市 as user 2, through the app's own service. */
+    private static void post(int count) {
+        Map<String, String> notice = new HashMap<>();
+        notice.put("uid", "2");
+        notice.put("recruitmentCraftId", "2");
+        notice.put("workExperienceId", "3");
+        notice.put("cityName", "郑州市");
+        notice.put("relationName", "李师傅");
+        notice.put("relationMobile", "13900000000");
+        notice.put("work_content", "线路巡检。");
+        notice.put("work_wage", "6000");
+        for (int i = 0; i < count; i++) {
+            RetrofitClient.getInstance().getRetrofit().create(ApiRecruitmentService.class).addRecruitmrntList(notice).blockingFirst();
+        }
+    }
+
+    /** A finger put down in the middle of the view and moved by dy pixels, then lifted. */
+    private static void drag(View view, int dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] moved = {0, Math.signum(dy) * 100, dy, dy};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 20, actions[i], x, y + moved[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }
