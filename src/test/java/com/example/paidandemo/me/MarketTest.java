@@ -243,6 +243,7 @@ public class MarketTest extends MeTest {
         Activity search = searchAmongElevenSplicingTrays();
         RecyclerView goods = search.findViewById(R.id.rl_goods);
         searchFor(search, "熔接");
+        idleUntil(() -> goods.canScrollVertically(1));
         goods.scrollBy(0, 1000000);
         idleUntil(() -> goods.getAdapter().getItemCount() == 12);
         // 第1, 第10 and 第11
@@ -257,7 +258,7 @@ public class MarketTest extends MeTest {
         searchFor(search, "挖掘机");
         idleUntil(() -> ((MultiStateView) search.findViewById(R.id.stateView)).getViewState() == MultiStateView.VIEW_STATE_EMPTY);
         searchFor(search, "熔接");
-        idleUntil(() -> goods.getAdapter().getItemCount() == 10);
+        idleUntil(() -> goods.getAdapter().getItemCount() == 10 && goods.canScrollVertically(1));
         goods.scrollBy(0, 1000000);
         idleUntil(() -> goods.getAdapter().getItemCount() == 12);
     }

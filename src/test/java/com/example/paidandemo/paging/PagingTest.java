@@ -87,7 +87,7 @@ public class PagingTest extends AppTest {
         signIn("2");
         Activity a = start(RoadworkTeamActivity.class, new Intent());
         RecyclerView list = a.findViewById(R.id.recyclerView_1);
-        idleUntil(() -> rows(list) == 10);
+        idleUntil(() -> rows(list) == 10 && list.canScrollVertically(1));
 
         // Fling the list to its end: the footer loads page 2.
         list.scrollBy(0, 1000000);
@@ -114,18 +114,20 @@ public class PagingTest extends AppTest {
         post(10);
         Activity a = start(RecruitmentActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        idleUntil(() -> rows(list) == 10);
+        // The screen asks for page 1 twice (on start and on resume). A scroll loads more once the rows are laid out
+        // and the footer is back out of sight.
+        idleUntilAnswered();
+        idleUntil(() -> rows(list) == 10 && list.canScrollVertically(1));
         list.scrollBy(0, 1000000);
-        idleUntil(() -> rows(list) == 11);
-        // Its page 3 is empty: the list has come to its end. Load-more starts once the footer is back out of sight.
-        idleUntil(() -> list.getTranslationY() == 0);
+        idleUntil(() -> rows(list) == 11 && list.getTranslationY() == 0 && list.canScrollVertically(1));
+        // Its page 3 is empty: the list has come to its end.
         list.scrollBy(0, 1000000);
         idleUntilAnswered();
 
         post(10);
         list.scrollBy(0, -1000000);
         drag(a.findViewById(R.id.refreshLayout), 2000);
-        idleUntil(() -> rows(list) == 10 && list.getTranslationY() == 0);
+        idleUntil(() -> rows(list) == 10 && list.getTranslationY() == 0 && list.canScrollVertically(1));
         list.scrollBy(0, 1000000);
         idleUntil(() -> rows(list) == 20);
     }
