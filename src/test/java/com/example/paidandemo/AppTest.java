@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.paidandemo.imchat.util.ChatUtil;
 import com.example.paidandemo.utils.SPUtils;
 
 import org.junit.After;
@@ -114,8 +115,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         Server.stop();
+        // The app's chat connection outlives the test (its MainActivity is never destroyed here); it
+        // ends with the relay, and the next test's home screen is to open its own.
+        long end = System.currentTimeMillis() + 10000;
+        while (!ChatUtil.getjWebSClientService().isClosed() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
         PENDING.clear();
