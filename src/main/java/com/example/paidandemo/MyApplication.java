@@ -80,6 +80,12 @@ public class MyApplication extends Application {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
@@ -106,7 +112,6 @@ public class MyApplication extends Application {
      * 初始化bugly
      */
     private void buglyInit() {
-        MultiDex.install(this);
         String packageName = mContext.getPackageName();
         String processName = GetProcessNameUtil.getProcessName(android.os.Process.myPid());
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(mContext);
@@ -143,7 +148,7 @@ public class MyApplication extends Application {
         strategy.setCrashHandleCallback(callback);
 
         BuglyLog.e(Constants.TAG, "自定义崩溃日志");
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
     public static int getRelgoin() {
