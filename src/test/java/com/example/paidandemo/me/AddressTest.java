@@ -56,7 +56,7 @@ public class AddressTest extends MeTest {
         type(add, R.id.ed_name, "李师傅");
         type(add, R.id.ed_phone, "13900000000");
         click(add, R.id.tv_baocun);
-        assertEquals("请输入详细地址", toast());
+        assertEquals("请选择所在地区", toast());
         String area = fill(add, "李师傅", "建设路8号");
         save(add, "保存成功");
 

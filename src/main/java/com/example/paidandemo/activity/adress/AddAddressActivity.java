@@ -146,8 +146,8 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     /**
-     * Checks name, phone and detail address in that order and toasts only the first empty one. The
-     * area ids are sent as they stand.
+     * Checks name, phone, picked area and detail address in that order and toasts only the first
+     * missing one. The area ids are sent as they stand.
      */
     private void insert() {
         if (TextUtils.isEmpty(edName.getText().toString())) {
@@ -156,6 +156,10 @@ public class AddAddressActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(edPhone.getText().toString())) {
             ToastUtils.showToast(mContext, "请输入手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(provinceID) || TextUtils.isEmpty(cityID) || TextUtils.isEmpty(areaID)) {
+            ToastUtils.showToast(mContext, "请选择所在地区");
             return;
         }
         if (TextUtils.isEmpty(edDetails.getText().toString())) {
@@ -191,7 +195,7 @@ public class AddAddressActivity extends BaseActivity {
 
     }
     /**
-     * Same checks as insert(). It sends the record's "id" instead of "u_id", so a server update
+     * Same name, phone and detail checks as insert(). It sends the record's "id" instead of "u_id", so a server update
      * targets that record.
      */
     private void update() {
