@@ -140,7 +140,8 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(mContext, message);
                     }
                 });
             }
@@ -161,7 +162,8 @@ public class AddressListActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int code, String message) {
-
+                        ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(mContext, message);
                     }
                 });
             }
