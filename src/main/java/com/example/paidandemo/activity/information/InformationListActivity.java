@@ -79,6 +79,9 @@ public class InformationListActivity extends BaseActivity {
         addSubscribe(createAdd(ApiJavaService.class).findInformationList(map), new BaseObserver<ListInformation>(this) {
             @Override
             protected void onFail(int code, String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 MultiStateUtils.toFailed(stateView, refreshLayout);
             }
 
