@@ -390,7 +390,7 @@ public class BaoxianActivity extends BaseActivity {
         // Android versions as well.
         window.setBackgroundDrawable(new BitmapDrawable());
         //显示PopupWindow的位置
-        window.showAsDropDown(findViewById(R.id.Re_id_tittle), Gravity.BOTTOM, 0, 0);
+        window.showAsDropDown(findViewById(R.id.Re_id_tittle), 0, 0);
 
         boolean showing = window.isShowing();
 
@@ -483,6 +483,7 @@ public class BaoxianActivity extends BaseActivity {
                         // earlier list remains.
                         bxList.clear();
                         bxList.addAll(data.getList());
+                        MultiStateUtils.toContent(stateView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(BaoxianActivity.this, RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(baoxianListAdapter);
                         baoxianListAdapter.notifyDataSetChanged();
