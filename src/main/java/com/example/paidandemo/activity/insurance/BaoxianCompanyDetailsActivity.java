@@ -139,7 +139,9 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_team_detail_phone:
-                callPhone(falvDetailsBean.getMobile());
+                if (falvDetailsBean != null) {
+                    callPhone(falvDetailsBean.getMobile());
+                }
                 break;
             case R.id.layout_chat:
                 startActivity(new Intent(mContext, ConversationActivity.class).putExtra("chatType", "1").putExtra("fromId", "syschat"));
@@ -304,6 +306,9 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
      * Recomputes the total price for the current number of people.
      */
     private void setMonneyTotal(){
+        if (oneYearMoney == null) {
+            return;
+        }
         personageTotalMoney = String.valueOf(insueance_num * oneYearMoney);
         tvInsueancePersonageTotal.setText("\uffe5" + String.valueOf(insueance_num * oneYearMoney));
     }
