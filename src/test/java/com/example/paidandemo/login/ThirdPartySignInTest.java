@@ -122,7 +122,7 @@ public class ThirdPartySignInTest extends LoginCase {
         // the sign-in page opens only once the server's auth info was handed to Alipay
         idleUntil(() -> nextName(alipay) != null);
         assertEquals(LoginActivity.class.getName(), nextName(alipay));
-        assertEquals("超时", toast());
+        assertEquals("授权失败", toast());
         assertTrue(alipay.isFinishing());
         assertEquals("", pref("uid"));
     }

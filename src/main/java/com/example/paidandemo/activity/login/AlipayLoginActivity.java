@@ -54,7 +54,7 @@ public class AlipayLoginActivity extends BaseActivity {
             } else {
                 // 其他状态值则为授权失败
 
-                Toast.makeText(AlipayLoginActivity.this, "超时", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AlipayLoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
                 // Any other status, including a user cancel, shows the same toast and returns to
                 // LoginActivity.
                 goToActivity(LoginActivity.class);
