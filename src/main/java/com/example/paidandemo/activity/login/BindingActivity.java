@@ -202,22 +202,29 @@ public class BindingActivity extends BaseActivity implements RadioGroup.OnChecke
                 // The token is saved under "authorization" and the user id under "uid", both as
                 // strings.
                 SPUtils.put(mContext, "authorization", response.getToken());
-                SPUtils.put(mContext, "uid", "" + response.getUser().getId());
-                SPUtils.put(mContext, "headUrl", response.getUser().getAvatar());
                 if (response.getUser() == null) {
+                    SPUtils.put(mContext, "uid", "");
+                    SPUtils.put(mContext, "headUrl", "");
                     SPUtils.put(mContext, "nickName", "");
                 } else {
+                    SPUtils.put(mContext, "uid", "" + response.getUser().getId());
+                    SPUtils.put(mContext, "headUrl", response.getUser().getAvatar());
                     SPUtils.put(mContext, "nickName", response.getUser().getName());
                 }
                 // Posted once the token, uid, avatar and name are saved, so listeners reading them
                 // see the new session.
                 EventBusHelper.post("login");
-                SPUtils.put(mContext, "mobile", response.getUser().getMobile());
-                SPUtils.put(mContext, "type", "" + response.getUser().getType());
+                if (response.getUser() == null) {
+                    SPUtils.put(mContext, "mobile", "");
+                } else {
+                    SPUtils.put(mContext, "mobile", response.getUser().getMobile());
+                }
+                String userType = response.getUser() == null ? "" : "" + response.getUser().getType();
+                SPUtils.put(mContext, "type", userType);
                 Bundle bundle = new Bundle();
                 // The user type is both saved under "type" and passed to MainActivity as a string
                 // extra.
-                bundle.putString("type", "" + response.getUser().getType());
+                bundle.putString("type", userType);
                 startActivity(MainActivity.class, bundle);
                 // Closes this screen so Back from MainActivity does not return to binding.
                 mContext.finish();
