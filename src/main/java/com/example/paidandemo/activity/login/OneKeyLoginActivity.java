@@ -312,6 +312,7 @@ public class OneKeyLoginActivity extends BaseActivity {
             protected void onFail(int code, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
                 ToastUtils.showToast(mContext,msg);
+                mPhoneNumberAuthHelper.setAuthListener(mTokenResultListener);
             }
 
             @Override
