@@ -98,10 +98,10 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    // Showing sets the visible-password variation alone. Hiding restores
+                    // Showing sets TYPE_CLASS_TEXT with the visible-password variation. Hiding restores
                     // TYPE_CLASS_TEXT together with the password variation, which masks the text
                     // again.
-                    etNewPas.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etNewPas.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     cbNewPassword.setButtonDrawable(R.drawable.ig_eye_ture);
                 } else {
                     etNewPas.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
