@@ -258,6 +258,7 @@ public class WizardActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         //不同意
+                        dismiss();
                         activity.finish();
                     }
                 });
