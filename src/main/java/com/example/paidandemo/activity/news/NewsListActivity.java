@@ -72,8 +72,8 @@ public class NewsListActivity extends BaseActivity {
     ImageView ivLogo;
 
     /**
-     * Sent as the page parameter of the news request; reset to 1 on refresh and retry, raised by
-     * one on load-more.
+     * Sent as the page parameter of the news request; reset to 1 on refresh, retry and load-more,
+     * so the header always reflects the first news page.
      */
     private int mPage = 1;
     private ListChatAapter listChatAapter;
@@ -158,7 +158,7 @@ public class NewsListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only the news request reads mPage; the conversation request takes uid alone and
                 // replaces the whole list each time.
-                mPage++;
+                mPage = 1;
                 httpData();
                 getChtaList();
             }
@@ -263,6 +263,7 @@ public class NewsListActivity extends BaseActivity {
             @Override
             protected void onSuccess(ListChatConversatio listChatConversatio, String data) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A null list shows the empty state; an empty but non-null list shows content with
                 // no rows.
                 if (listChatConversatio.getChatConversatioList() == null) {
