@@ -146,7 +146,11 @@ public class SysNewsActivity extends BaseActivity {
                 // Both spinners stop, since a failure can follow either a refresh or a load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty(stateView);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    MultiStateUtils.toEmpty(stateView);
+                }
                 ToastUtils.showToast(mContext, msg);
             }
 
@@ -154,6 +158,7 @@ public class SysNewsActivity extends BaseActivity {
             protected void onSuccess(NewsListBean newsListBean, String data) {
                 refreshLayout.finishRefresh();
                 if (newsListBean == null) {
+                    refreshLayout.finishLoadMore();
                     MultiStateUtils.toEmpty(stateView);
                     return;
                 }
@@ -171,9 +176,11 @@ public class SysNewsActivity extends BaseActivity {
                         newsListAapter.notifyDataSetChanged();
                     }
                 } else {
-                    // An empty page shows the empty state even when earlier pages are in mList,
-                    // and marks load-more as having no more data.
-                    MultiStateUtils.toEmpty(stateView);
+                    // An empty first page shows the empty state; any empty page marks load-more
+                    // as having no more data.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                    }
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
