@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -249,7 +250,7 @@ public class SureOrderActivity extends BaseActivity {
                 if (count != 1) {
                     count = --count;
                     tvCount.setText(String.valueOf(count));
-                    money = String.valueOf(Double.valueOf(money1) * count);
+                    money = new BigDecimal(money1).multiply(BigDecimal.valueOf(count)).toPlainString();
                     tvMoney.setText("￥" + money);
 
                 }
@@ -257,7 +258,7 @@ public class SureOrderActivity extends BaseActivity {
             case R.id.iv_add:
                 count = ++count;
                 tvCount.setText(String.valueOf(count));
-                money = String.valueOf(Double.valueOf(money1) * count);
+                money = new BigDecimal(money1).multiply(BigDecimal.valueOf(count)).toPlainString();
                 tvMoney.setText("￥" + money);
                 break;
         }
@@ -360,6 +361,9 @@ public class SureOrderActivity extends BaseActivity {
     }
 
     private void getDetaileAdressData() {
+        if (TextUtils.isEmpty(uid)) {
+            return;
+        }
 
         ApiJavaService apiJavaService = createAdd(ApiJavaService.class);
         addSubscribe(apiJavaService.selectDetafallAdress(Integer.valueOf(uid)), new BaseObserver<UserAdress>(this) {
