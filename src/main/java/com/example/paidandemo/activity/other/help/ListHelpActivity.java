@@ -161,6 +161,7 @@ public class ListHelpActivity extends BaseActivity {
                 // An empty result switches to the empty state but leaves the earlier items in
                 // docsList.
                 if (result.getHelpDocsList().size() == 0) {
+                    refreshLayout.finishLoadMore();
                     MultiStateUtils.toEmpty(stateView);
                 } else {
                     MultiStateUtils.toContent(stateView);
