@@ -153,8 +153,8 @@ public class ReleaseOrderaActivity extends BaseActivity {
     private String team_id = "", builder_id = "1", craftId = "1", money = "", skill_id = "", begin_time = "", end_time = "";
     private String strAdress, strProvince, strCity, strDistrict, provinceID = "", cityID, areaID;
     /**
-     * These flags are fields, so they keep their values from one pop-up to the next, while each
-     * new pop-up starts with fresh icons.
+     * These flags are fields. showBottom clears them, with inputTypr, so each new pop-up starts
+     * with nothing ticked, matching its fresh icons.
      */
     private boolean Zhiischeck, Weischeck, Yuischeck;
     private TimePickerView timePickerView;
@@ -541,10 +541,15 @@ public class ReleaseOrderaActivity extends BaseActivity {
         // The order already exists on the server when this runs. An empty quote stops before the
         // payment pop-up is built.
         if (StringUtils.isBlank(money)) {
+            ProgressDialogUtils.cancelLoadingDialog();
             ToastUtils.showToast(ReleaseOrderaActivity.this, "请输入工程报价");
             return;
         }
 
+        inputTypr = 0;
+        Zhiischeck = false;
+        Weischeck = false;
+        Yuischeck = false;
         ProgressDialogUtils.cancelLoadingDialog();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.bottom_pay, null);
@@ -820,7 +825,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
 
             @Override
             protected void onFail(int code, String message) {
-
+                ToastUtils.showToast(mContext, message);
             }
         });
     }
