@@ -18,8 +18,10 @@ import com.example.paidandemo.httpconfig.RetrofitClient;
 import com.example.paidandemo.httpconfig.service.ApiRecruitmentService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -85,11 +87,22 @@ public class PagingTest extends AppTest {
             expected.add(0, "光缆熔接第" + i + "段");
         }
         signIn("2");
-        Activity a = start(RoadworkTeamActivity.class, new Intent());
+        ActivityController<RoadworkTeamActivity> c = Robolectric.buildActivity(RoadworkTeamActivity.class, new Intent()).setup();
+        Activity a = c.get();
         RecyclerView list = a.findViewById(R.id.recyclerView_1);
         idleUntil(() -> rows(list) == 10 && list.canScrollVertically(1));
 
         // Fling the list to its end: the footer loads page 2.
+        list.scrollBy(0, 1000000);
+        idleUntil(() -> rows(list) > 10);
+        idleUntilAnswered();
+        assertEquals(expected, shown(list));
+
+        // Back on the list (from a project's page, say), it starts again from page 1, each row once.
+        c.pause().resume();
+        idleUntilAnswered();
+        assertEquals(10, rows(list));
+        idleUntil(() -> list.canScrollVertically(1));
         list.scrollBy(0, 1000000);
         idleUntil(() -> rows(list) > 10);
         idleUntilAnswered();

@@ -188,5 +188,12 @@ public class OrderFlowTest extends ScreenTest {
         row(list, 0).findViewById(R.id.ll_jiedan).performClick();
         assertEquals("您还未成为通信人无法接单", toast());
         assertEquals(ConstructionNewTeamDataActivity.class.getName(), nextName(a));
+
+        // With no uid stored, as before signing in, every order is someone else's.
+        signIn("");
+        RecyclerView signedOut = launch(RoadworkTeamActivity.class, new Intent()).get().findViewById(R.id.recyclerView_1);
+        idleUntil(() -> rows(signedOut) == 2);
+        row(signedOut, 1).findViewById(R.id.ll_jiedan).performClick();
+        assertEquals("您还未成为通信人无法接单", toast());
     }
 }

@@ -94,6 +94,7 @@ public class RoadworkTeamActivity extends BaseActivity {
     private List<MyOrderListBean.ListBean> orderList = new ArrayList<>();
     private int id;
     private String type;
+    private boolean mFiltered;
 
     @Override
     public int getLayoutId() {
@@ -156,6 +157,7 @@ public class RoadworkTeamActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         refreshLayout.setNoMoreData(false);
+        mPage = 1;
         getDataOrder();
     }
 
@@ -166,6 +168,7 @@ public class RoadworkTeamActivity extends BaseActivity {
     private void getDateOrder1() {
         // Filters by category id and city only; unlike getDataOrder it sends no page or uid, so
         // its callers restart mPage at 1 and the answer replaces the list.
+        mFiltered = true;
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
         // An unset city (empty string, the default) falls back to 郑州市; the same rule is used in
@@ -221,6 +224,7 @@ public class RoadworkTeamActivity extends BaseActivity {
 
 
     private void getDataOrder() {
+        mFiltered = false;
         Map<String, String> map = new HashMap<>();
         if ("".equals(String.valueOf(SPUtils.get(mContext, "cityName", "")))){
             map.put("cityName", "郑州市");
@@ -234,7 +238,11 @@ public class RoadworkTeamActivity extends BaseActivity {
             protected void onFail(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty(stateView);
+                if (mPage == 1) {
+                    MultiStateUtils.toEmpty(stateView);
+                } else {
+                    mPage--;
+                }
             }
             @Override
             protected void onSuccess(MyOrderListBean response, String msg) {
@@ -493,7 +501,7 @@ public class RoadworkTeamActivity extends BaseActivity {
         // together with setOutsideTouchable.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        popupWindow.showAsDropDown(findViewById(R.id.toolbar), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAsDropDown(findViewById(R.id.toolbar), 0, 0);
         popupWindow.isShowing();
 
 
@@ -595,10 +603,9 @@ public class RoadworkTeamActivity extends BaseActivity {
                     }
                     break;
                 case R.id.ll_jiedan:
-                    // Integer.valueOf requires uid to hold decimal digits; an empty or non-numeric
-                    // uid throws NumberFormatException here. Only a user whose stored type is "2"
-                    // can accept; others are sent to ConstructionNewTeamDataActivity.
-                    if (orderList.get(position).getFrom_id()==Integer.valueOf(uid)){
+                    // uid is compared as text, as in the head_iv case. Only a user whose stored
+                    // type is "2" can accept; others are sent to ConstructionNewTeamDataActivity.
+                    if (uid.equals(String.valueOf(orderList.get(position).getFrom_id()))){
                         ToastUtils.showToast(this,"您不能接自己发布项目");
                     }else {
                         String status= String.valueOf(SPUtils.get(mContext, "type", ""));
@@ -639,8 +646,12 @@ public class RoadworkTeamActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Load-more always pages the unfiltered list from getDataOrder, also after a
-                // category filter was applied.
+                // Load-more pages the unfiltered list from getDataOrder; the filtered list from
+                // getDateOrder1 is not paged, so load-more ends there.
+                if (mFiltered) {
+                    refreshlayout.finishLoadMoreWithNoMoreData();
+                    return;
+                }
                 mPage++;
                 getDataOrder();
             }
