@@ -237,10 +237,14 @@ public class SkillAndProjectFabuActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_preservation) {
-            // Every category is deselected, but only the children in mList, the shown category,
-            // are cleared.
+            // Every category is deselected, and the children of every category are cleared.
             for (int j = 0; j < leftList.size(); j++) {
                 leftList.get(j).setSelect(false);
+                if (leftList.get(j).getChildren() != null) {
+                    for (MySkillTypeBean.ListBean.ChildrenBean child : leftList.get(j).getChildren()) {
+                        child.setSelect(false);
+                    }
+                }
             }
 
             for (int n = 0; n < mList.size(); n++) {
