@@ -229,10 +229,15 @@ public void initView() {
             @Override
             protected void onFail(int code, String message) {
                 // Both indicators are stopped because a failure can come from either a refresh or
-                // a load-more, and the empty state is shown either way.
+                // a load-more. A failed later page keeps the rows shown; a failed first page shows
+                // the empty state.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty(stateView);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    MultiStateUtils.toEmpty(stateView);
+                }
             }
 
             @Override
