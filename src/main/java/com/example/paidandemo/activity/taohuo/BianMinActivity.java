@@ -101,7 +101,11 @@ public class BianMinActivity extends BaseActivity {
             protected void onFail(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty1(stateView);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    MultiStateUtils.toEmpty1(stateView);
+                }
                 ToastUtils.showToast(mContext, msg);
             }
 
