@@ -122,7 +122,7 @@ public class BianMinDetailsActivity extends BaseActivity {
             case R.id.layout_chat:
                 // Both ids go through String.valueOf so that the numeric poster id and the stored
                 // uid compare as text. Tapping chat on your own listing does nothing.
-                if(String.valueOf(bianMinBean.getUser().getId()).equals(String.valueOf(SPUtils.get(mContext,"uid","")))){
+                if(bianMinBean.getUser()==null || String.valueOf(bianMinBean.getUser().getId()).equals(String.valueOf(SPUtils.get(mContext,"uid","")))){
 
                 }else {
                     startActivity(new Intent(mContext,ConversationActivity.class)
@@ -143,7 +143,7 @@ public class BianMinDetailsActivity extends BaseActivity {
         String uid = String.valueOf(SPUtils.get(mContext, "uid", ""));
 
         if(bianMinBean.getUser()!=null){
-            if(bianMinBean.getUser().getId()==Integer.valueOf(uid)){
+            if(String.valueOf(bianMinBean.getUser().getId()).equals(uid)){
                 ToastUtils.showToast(this, "您不能购买自己发布的物品！");
                 return false;
             }
@@ -236,16 +236,16 @@ public class BianMinDetailsActivity extends BaseActivity {
                     tvContent.setText("      "+bean.getContent());
                     timeTv.setText(bean.getCreated_at());
                     // When the poster has no name, the listing's contact name is shown instead.
-                    if(bean.getUser().getName()==null){
+                    if(bean.getUser()==null || bean.getUser().getName()==null){
                         nameTv.setText(bean.getContact_name());
                     }else {
                         nameTv.setText(bean.getUser().getName());
                     }
 
                     // Relative avatar paths get the same Constants.IP4 prefix as the images.
-                    if(bean.getUser().getAvatar().contains("http")){
+                    if(bean.getUser()!=null && bean.getUser().getAvatar().contains("http")){
                         GlideUtils.load(mContext, bean.getUser().getAvatar(), ivHead, new RequestOptions());
-                    }else {
+                    }else if(bean.getUser()!=null){
                         GlideUtils.load(mContext,  Constants.IP4+bean.getUser().getAvatar(), ivHead, new RequestOptions());
                     }
 
