@@ -39,8 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.TreeMap;
 
 /**
@@ -92,6 +90,8 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
     private Map<Integer, String> backlist = new TreeMap<>();
     private String ImgAdd;
     private String Imgurl;
+    private int pendingUploads;
+    private boolean uploadFailed;
 
 
     @Override
@@ -266,16 +266,29 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
             }
             for (int i = 0; i < images.size(); i++) {
                 localPath.add(images.get(i).path);
-                // Only newly picked pictures get a bitmap, so bitmapList never holds the pictures
-                // loaded from the server.
-                Bitmap img = ImageUtils.compressPixel(images.get(i).path);
-                bitmapList.add(img);
+            }
+            // Only locally picked pictures still shown get a bitmap, so bitmapList never holds the
+            // pictures loaded from the server or ones trimmed above.
+            bitmapList.clear();
+            for (String s : localPath) {
+                if (!s.contains(Constants.IP4)) {
+                    Bitmap img = ImageUtils.compressPixel(s);
+                    bitmapList.add(img);
+                }
             }
             adapter.notifyDataSetChanged();
         }
     }
 
     private void httpUpload() {
+        if (pendingUploads > 0) {
+            return;
+        }
+        ImgAdd = null;
+        imgName = null;
+        backlist.clear();
+        uploadFailed = false;
+        pendingUploads = bitmapList.size();
         for (int i = 0; i < bitmapList.size(); i++) {
             // Each picture goes out as its own Base64 request. Successful uploads put their
             // returned name in backlist at the picture's index.
@@ -286,35 +299,40 @@ public class EditBianminActivity extends BaseActivity implements RadioGroup.OnCh
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(mContext, msg);
+                    uploadFailed = true;
+                    onUploadFinished();
                 }
 
                 @Override
                 protected void onSuccess(String image, String message) {
                     backlist.put(index, image);
+                    onUploadFinished();
                 }
             });
         }
         ProgressDialogUtils.createLoadingDialog(this);
-        // give the uploads time to finish before submitting
-        TimerTask task = new TimerTask() {
-            // Runs once, 2000 ms later, on the Timer's own thread.
-            public void run() {
-                // With no new pictures, nothing was uploaded, so the listing is submitted straight
-                // away.
-                if (bitmapList.size() == 0) {
-                    httpsubmit(money, mobile, title, content, imgName);
-                } else {
-                    for (String s : backlist.values()) {
-                        ImgAdd = ImgAdd + "," + s;
-                    }
-                    // drops the leading "null," left by the unset ImgAdd
-                    imgName = ImgAdd.substring(5);
-                    httpsubmit(money, mobile, title, content, imgName);
-                }
-            }
-        };
-        Timer timer = new Timer();
-        timer.schedule(task, 2000);
+        // With no new pictures, nothing was uploaded, so the listing is submitted straight
+        // away.
+        if (bitmapList.size() == 0) {
+            httpsubmit(money, mobile, title, content, imgName);
+        }
+    }
+
+    private void onUploadFinished() {
+        pendingUploads--;
+        if (pendingUploads > 0) {
+            return;
+        }
+        if (uploadFailed) {
+            ProgressDialogUtils.cancelLoadingDialog();
+            return;
+        }
+        for (String s : backlist.values()) {
+            ImgAdd = ImgAdd + "," + s;
+        }
+        // drops the leading "null," left by the unset ImgAdd
+        imgName = ImgAdd.substring(5);
+        httpsubmit(money, mobile, title, content, imgName);
     }
 
     private void select(int count) {
