@@ -44,8 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.TreeMap;
 
 /**
@@ -138,18 +136,15 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_image:
-                // This path opens the picker for 3 images without the permission and count checks
-                // that img_select runs, so localPath can grow past 3.
-                ImagePicker imagePicker = ImagePicker.picker().showCamera(true).enableMultiMode(3);
-                Intent pickIntent = imagePicker.buildPickIntent(ReleaseBianminActivity.this);
-                startActivityForResult(pickIntent, 100);
+                // This path runs the same permission and count checks as img_select.
+                checkPermissions();
                 break;
             case R.id.img_select:
                 checkPermissions();
                 break;
             case R.id.submit_tv:
-                // Values are kept in fields because the delayed submit in httpUpload reads them
-                // later, from the timer thread.
+                // Values are kept in fields because the submit in httpUpload reads them later,
+                // once every upload has answered.
                 money = maxMoney.getText().toString().trim();
                 mobile = mobileEt.getText().toString().trim();
                 title = titleEt.getText().toString().trim();
@@ -263,28 +258,12 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
     }
 
     private void httpUpload() {
-        // One request per bitmap, all started at once. A failure only shows a toast, and that
-        // image is left out of the submit.
-        for (int i = 0; i < bitmapList.size(); i++) {
-            final int index = i;
-            Map<String, String> selectMap = new HashMap<>();
-            selectMap.put("imgUrl", StringUtils.bitmapToBase64(bitmapList.get(i)));
-            addSubscribe(createAdd(ApiJavaService.class).upLoadImage(selectMap), new BaseObserver<String>(ReleaseBianminActivity.this) {
-                @Override
-                protected void onSuccess(String s, String message) {
-                    backlist.put(index, s);
-                }
-
-                @Override
-                protected void onFail(int code,String msg) {
-                    ToastUtils.showToast(ReleaseBianminActivity.this.mContext, msg);
-                }
-            });
-        }
-        // Closed again in httpsubmit's callbacks.
-        ProgressDialogUtils.createLoadingDialog(this);
+        // Results of an earlier attempt are dropped so each submit starts clean.
+        backlist.clear();
+        ImgAdd = null;
+        final int[] answered = {0};
         // 等待上传返回后拼接图片地址再提交，首项前的 "null," 由 substring(5) 去掉
-        TimerTask timerTask = new TimerTask() {
+        final Runnable submit = new Runnable() {
             @Override
             public void run() {
                 // Example: ImgAdd starts null, so results "a" and "b" give "null,a,b", and the cut
@@ -300,9 +279,32 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
                 httpsubmit(money, mobile, title, content, substring);
             }
         };
-        // Submission fires once, 2000 ms after scheduling, whether or not every upload has
-        // answered. Only addresses received by then are included.
-        new Timer().schedule(timerTask, 2000);
+        // One request per bitmap, all started at once. A failure only shows a toast, and that
+        // image is left out of the submit. Submission runs once every upload has answered.
+        for (int i = 0; i < bitmapList.size(); i++) {
+            final int index = i;
+            Map<String, String> selectMap = new HashMap<>();
+            selectMap.put("imgUrl", StringUtils.bitmapToBase64(bitmapList.get(i)));
+            addSubscribe(createAdd(ApiJavaService.class).upLoadImage(selectMap), new BaseObserver<String>(ReleaseBianminActivity.this) {
+                @Override
+                protected void onSuccess(String s, String message) {
+                    backlist.put(index, s);
+                    if (++answered[0] == bitmapList.size()) {
+                        submit.run();
+                    }
+                }
+
+                @Override
+                protected void onFail(int code,String msg) {
+                    ToastUtils.showToast(ReleaseBianminActivity.this.mContext, msg);
+                    if (++answered[0] == bitmapList.size()) {
+                        submit.run();
+                    }
+                }
+            });
+        }
+        // Closed again in httpsubmit's callbacks.
+        ProgressDialogUtils.createLoadingDialog(this);
     }
 
     /**
