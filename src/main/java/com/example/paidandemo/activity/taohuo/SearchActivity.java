@@ -69,6 +69,10 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
    */
   private int mPage = 0;
   /**
+   * True while a load-more request is in flight.
+   */
+  private boolean mLoadingMore = false;
+  /**
    * Sort code sent with each request: 0, 1 or 2 for the first, second and third tab.
    */
   private int tag = 0;
@@ -107,6 +111,11 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
       public void onLoadMore(RefreshLayout refreshLayout) {
         // The offset advances by one page size. With a page size of 10, the third load asks from
         // offset 20.
+        if (mLoadingMore) {
+          refreshLayout.finishLoadMore();
+          return;
+        }
+        mLoadingMore = true;
         mPage = mPage + Constants.PageSize;
         httpGoodsList(tag);
         // The footer is closed at once, not when results arrive.
@@ -131,14 +140,24 @@ public class SearchActivity extends BaseActivity implements RadioGroup.OnChecked
     map.put("offset", mPage + "");
     map.put("limit", Constants.PageSize + "");
     map.put("sort", tag + "");
+    final int offset = mPage;
     addSubscribe(createAdd(ApiJavaService.class).findInfoByKeywords(map), new BaseObserver<List<GoodsListBean>>(this) {
       @Override
       protected void onFail(int code, String msg) {
+        if (offset > 0) {
+          mLoadingMore = false;
+          if (mPage == offset) {
+            mPage = offset - Constants.PageSize;
+          }
+        }
         MultiStateUtils.toFailed(stateView, refreshLayout);
       }
 
       @Override
       protected void onSuccess(List<GoodsListBean> data, String msg) {
+        if (offset > 0) {
+          mLoadingMore = false;
+        }
         MultiStateUtils.toPage(stateView, refreshLayout, mGoodsList, data, mPage == 0, goodsListAdapter);
       }
     });
