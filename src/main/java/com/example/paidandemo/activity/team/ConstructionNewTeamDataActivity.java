@@ -243,10 +243,10 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
 
-            // Any OK result starts localPath afresh, including the skill-type result, so the list
+            // A picker result starts localPath afresh, so the list
             // then holds only what the picker just returned.
-            localPath = new ArrayList<>();
             if (requestCode == 100) {
+                localPath = new ArrayList<>();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 for (int i = 0; i < images.size(); i++) {
                     localPath.add(images.get(i).path);
@@ -361,6 +361,9 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
                     //工种
                     if (data.getTeam().getCraftId() != null) {
                         craftId = String.valueOf(data.getTeam().getCraftId());
+                        for (ListCraft.Craft craft : craftList) {
+                            craft.setSelect(craft.getId() == Integer.valueOf(craftId));
+                        }
                         craftListAdapter.notifyDataSetChanged();
                     }
 
