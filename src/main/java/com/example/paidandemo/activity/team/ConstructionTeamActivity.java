@@ -502,7 +502,7 @@ public class ConstructionTeamActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         // 表示 出来在 Toolbar下
-        popupWindow.showAsDropDown(findViewById(R.id.toolbar), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAsDropDown(findViewById(R.id.toolbar), 0, 0);
         popupWindow.isShowing();
 
         RecyclerView mRyv = view.findViewById(R.id.rv_left_filtrate);
