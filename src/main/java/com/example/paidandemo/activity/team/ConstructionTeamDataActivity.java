@@ -224,9 +224,9 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
                             iv_cancel_1.setVisibility(View.VISIBLE);
                             iv_image_2.setVisibility(View.VISIBLE);
                             iv_cancel_2.setVisibility(View.VISIBLE);
-                            iv_image_3.setVisibility(View.VISIBLE);
-                            iv_cancel_3.setVisibility(View.VISIBLE);
-                            iv_image.setVisibility(View.GONE);
+                            iv_image_3.setVisibility(View.GONE);
+                            iv_cancel_3.setVisibility(View.GONE);
+                            iv_image.setVisibility(View.VISIBLE);
                             GlideUtils.load(mContext, Constants.IP4 + list.get(0), iv_image_1, new RequestOptions());
                             GlideUtils.load(mContext, Constants.IP4 + list.get(1), iv_image_2, new RequestOptions());
                         } else if (list.size() == 3) {
@@ -382,23 +382,32 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
             case R.id.iv_cancel_1:
                 iv_image_1.setVisibility(View.GONE);
                 iv_cancel_1.setVisibility(View.GONE);
+                iv_image.setVisibility(View.VISIBLE);
                 if (selectMap.containsKey("map_one")) {
                     selectMap.remove("map_one");
+                } else {
+                    removeStoredProof(0);
                 }
 
                 break;
             case R.id.iv_cancel_2:
                 iv_image_2.setVisibility(View.GONE);
                 iv_cancel_2.setVisibility(View.GONE);
+                iv_image.setVisibility(View.VISIBLE);
                 if (selectMap.containsKey("map_two")) {
                     selectMap.remove("map_two");
+                } else {
+                    removeStoredProof(1);
                 }
                 break;
             case R.id.iv_cancel_3:
                 iv_image_3.setVisibility(View.GONE);
                 iv_cancel_3.setVisibility(View.GONE);
+                iv_image.setVisibility(View.VISIBLE);
                 if (selectMap.containsKey("map_three")) {
                     selectMap.remove("map_three");
+                } else {
+                    removeStoredProof(2);
                 }
                 break;
             case R.id.iv_image:
@@ -507,32 +516,29 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
 
             @Override
             protected void onSuccess(String mBaseBean, String message) {
-                // Slots fill by the current map size: an empty map gets map_one, one entry gets
-                // map_two, two entries get map_three. With three entries the result is not stored
-                // and no slot changes.
+                // Each result fills the first free slot: map_one, then map_two, then map_three.
+                // With all three filled the result is not stored and no slot changes.
                 selectList1.add(mBaseBean);
-                if (selectMap.size() == 0) {
+                if (!selectMap.containsKey("map_one")) {
                     selectMap.put("map_one", mBaseBean);
-                } else if (selectMap.size() == 1) {
-                    selectMap.put("map_two", mBaseBean);
-                } else if (selectMap.size() == 2) {
-                    selectMap.put("map_three", mBaseBean);
-                }
-                if (selectMap.size() == 1) {
                     iv_image_1.setVisibility(View.VISIBLE);
                     iv_cancel_1.setVisibility(View.VISIBLE);
                     GlideUtils.load(mContext, Constants.IP4 + mBaseBean, iv_image_1, new RequestOptions());
-                } else if (selectMap.size() == 2) {
+                } else if (!selectMap.containsKey("map_two")) {
+                    selectMap.put("map_two", mBaseBean);
                     iv_image_2.setVisibility(View.VISIBLE);
                     iv_cancel_2.setVisibility(View.VISIBLE);
                     GlideUtils.load(mContext, Constants.IP4 + mBaseBean, iv_image_2, new RequestOptions());
-                } else if (selectMap.size() == 3) {
+                } else if (!selectMap.containsKey("map_three")) {
+                    selectMap.put("map_three", mBaseBean);
                     iv_image_3.setVisibility(View.VISIBLE);
                     iv_cancel_3.setVisibility(View.VISIBLE);
-                    // Filling the third slot hides the add button, so no more than three images
-                    // can be picked.
-                    iv_image.setVisibility(View.GONE);
                     GlideUtils.load(mContext, Constants.IP4 + mBaseBean, iv_image_3, new RequestOptions());
+                }
+                // Filling the last free slot hides the add button, so no more than three images
+                // can be picked.
+                if (selectMap.size() == 3) {
+                    iv_image.setVisibility(View.GONE);
                 }
             }
 
@@ -655,7 +661,7 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
         } else {
             map.put("is_buy", "0");
         }
-        map.put("intro", intro);
+        map.put("intro", tvTeamIntro.getText().toString());
         if (selectMap.containsKey("map_one")) {
             proofs_list.add(selectMap.get("map_one"));
         }
@@ -666,7 +672,7 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
             proofs_list.add(selectMap.get("map_three"));
         }
         // New uploads replace the stored proof, joined in slot order, e.g. "a.jpg,b.jpg". With no
-        // uploads the prefilled proof string is sent unchanged.
+        // uploads the prefilled proof string is sent, less any stored photos that were cancelled.
         if (proofs_list.size() > 1) {
             proof = StringUtils.join(proofs_list.toArray(), ",");
         } else if (proofs_list.size() == 1) {
@@ -711,6 +717,15 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
             }
         }
         return false;
+    }
+
+    /**
+     * Drops the stored proof path shown in the given slot from proof.
+     */
+    private void removeStoredProof(int index) {
+        List<String> kept = new ArrayList<>(Arrays.asList(proof.split(",")));
+        kept.remove(personDataBean.getTeam().getProof().split(",")[index]);
+        proof = kept.isEmpty() ? "" : StringUtils.join(kept.toArray(), ",");
     }
 
     private String settlement = "";
@@ -764,6 +779,7 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        SettlementMethodDialogUtils.getInstance().setOnClickListeners(null);
     }
 
 }
