@@ -243,7 +243,9 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The avatar view must hold a BitmapDrawable at tap time for this cast to succeed.
-                DialogUtils.bigImageLoader(((BitmapDrawable) ConstructionTeamDetailsActivity.this.tvHead.getDrawable()).getBitmap());
+                if (ConstructionTeamDetailsActivity.this.tvHead.getDrawable() instanceof BitmapDrawable) {
+                    DialogUtils.bigImageLoader(((BitmapDrawable) ConstructionTeamDetailsActivity.this.tvHead.getDrawable()).getBitmap());
+                }
             }
         });
         this.layout_chat.setOnClickListener(new View.OnClickListener() {
@@ -279,6 +281,9 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
     // Hands the selected team back to the caller via EventBus and closes the team list
     @OnClick(2131297319)
     public void onViewClicked() {
+        if (this.dataBean == null) {
+            return;
+        }
         // The team list is closed first, then the selected team is posted, then this screen
         // finishes, so the selection leaves both screens.
         AppManager.getAppManager().finishActivity(ConstructionTeamActivity.class);
