@@ -68,6 +68,8 @@ public class WalletTest extends MeTest {
         Activity withdrawal = withdrawal("5000.00", "true");
         withdraw(withdrawal, "");
         assertEquals("请输入金额", toast());
+        withdraw(withdrawal, ".");
+        assertEquals("请输入金额", toast());
         withdraw(withdrawal, "5000.01");
         assertEquals("提现金额不能大于余额", toast());
         withdraw(withdrawal, "0.5");

@@ -147,14 +147,21 @@ public class WithdrawalActivity extends BaseActivity {
                     ToastUtils.showToast(mContext, "请输入金额");
                     return;
                 }
+                double amount;
+                try {
+                    amount = Double.parseDouble(etMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(mContext, "请输入金额");
+                    return;
+                }
                 // The comparison is numeric, not textual. For example, "100.5" against a balance
                 // of "100" is rejected.
-                if (Double.parseDouble(etMoney.getText().toString().trim()) > Double.parseDouble(money)) {
+                if (amount > Double.parseDouble(money)) {
                     ToastUtils.showToast(mContext, "提现金额不能大于余额");
                     return;
                 }
                 // The minimum withdrawal is 1. For example, 0.5 is rejected and 1 is accepted.
-                if (Double.parseDouble(etMoney.getText().toString().trim()) < 1) {
+                if (amount < 1) {
                     ToastUtils.showToast(mContext, "提现金额不能少于1元");
                     return;
                 }
