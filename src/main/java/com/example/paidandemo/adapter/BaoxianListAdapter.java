@@ -39,6 +39,8 @@ public class BaoxianListAdapter extends BaseQuickAdapter<MyBaoxianTypeBean.ListB
         // The hot badge is only ever made visible here, and only when is_rec is 1.
         if (item.getIs_rec() == 1) {
             helper.setVisible(R.id.img_hot, true);
+        } else {
+            helper.setVisible(R.id.img_hot, false);
         }
         // Category 8 gets the individual icon. Every other category gets the team icon.
         if (item.getInsure_category_id() == 8) {
