@@ -40,8 +40,8 @@ public class BianMinListAdapter extends BaseQuickAdapter<BianMinListBean.ListBea
                 .setText(R.id.tv_time, bean.getCreated_at())
                 .setText(R.id.tv_bianmin_money, bean.getMoney())
                 .addOnClickListener(R.id.btn_delete);
-        // Name and avatar are set only when a user object is present. When user is null, tv_name
-        // and iv_head are left as this call found them.
+        // Name and avatar are taken from the user object when present. When user is null, tv_name
+        // shows the contact name and iv_head is cleared.
         if (bean.getUser() != null) {
             // A blank user name falls back to the contact name entered on the post.
             if (!StringUtils.isBlank(bean.getUser().getName()))
@@ -54,11 +54,16 @@ public class BianMinListAdapter extends BaseQuickAdapter<BianMinListBean.ListBea
             else
                 GlideUtils.load(mContext, Constants.IP4 + bean.getUser().getAvatar(), holder.getView(R.id.iv_head), new RequestOptions());
 
+        } else {
+            holder.setText(R.id.tv_name, bean.getContact_name());
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.iv_head));
         }
 
-        // The label is set only for a non-null, non-empty value, e.g. "12" shows "12人想要".
+        // The label is shown only for a non-null, non-empty value, e.g. "12" shows "12人想要".
         if (bean.getPage_view() != null && !bean.getPage_view().equals("")) {
             holder.setText(R.id.tv_page_view, bean.getPage_view() + "人想要");
+        } else {
+            holder.setText(R.id.tv_page_view, "");
         }
         // The image field may hold several comma-separated paths, and only the first is shown,
         // e.g. "a.jpg,b.jpg" loads "a.jpg".
