@@ -43,6 +43,8 @@ public class ConstructionTeamListAdapter extends BaseQuickAdapter<ConstructionTe
         holder.setText(R.id.dys_tv, item.getTeam_member_count() + "");
         if (item.getIntro() != null) {//工队自述
             holder.setText(R.id.tv_intro, item.getIntro());
+        } else {
+            holder.setText(R.id.tv_intro, "");
         }
         // Values other than 0 or 1 leave baoxian_tv unchanged.
         if (item.getIs_buy() == 0) {//是否购买工伤
@@ -54,6 +56,9 @@ public class ConstructionTeamListAdapter extends BaseQuickAdapter<ConstructionTe
         if (item.getCost() != null && !item.getCost().isEmpty()) {//常见工种和工作价格
             holder.setText(R.id.cost_name_tv, item.getCost().get(0).getCategory_name());
             holder.setText(R.id.jds_tv, item.getCost().get(0).getCost() + "/" + item.getCost().get(0).getUnit());
+        } else {
+            holder.setText(R.id.cost_name_tv, "");
+            holder.setText(R.id.jds_tv, "");
         }
         // settle_type is shown as a percentage, e.g. 30 becomes "30%".
         holder.setText(R.id.fkbl_tv, item.getSettle_type() + "%");
