@@ -28,9 +28,9 @@ public class HomeHotTeamAdapter extends BaseQuickAdapter<HomeDataBean.RecTeamBea
         } else {
             Glide.with(mContext).load(Constants.IP4 + bean.getUser().getAvatar()).into((ImageView) holder.getView(R.id.img_head));
         }
-        // The skill text is gated on intro being non-null. Each " | " becomes two spaces, e.g. "A
+        // The skill text is gated on the category text being non-null. Each " | " becomes two spaces, e.g. "A
         // | B" shows "A  B".
-        if (bean.getIntro() != null) {
+        if (bean.getCategory_ids_text() != null) {
             holder.setText(R.id.tv_skill, bean.getCategory_ids_text().replace(" | ", "  "));
         }
         if (bean.getIntro() != null) {
