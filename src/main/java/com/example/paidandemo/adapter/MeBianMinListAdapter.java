@@ -34,10 +34,14 @@ public class MeBianMinListAdapter extends BaseQuickAdapter<BianMinListBean.ListB
                 .setText(R.id.tv_des, item.getContent())
                 .setText(R.id.tv_time, item.getCreated_at())
                 .addOnClickListener(R.id.btn_delete);
-        // Image and avatar paths are always joined onto Constants.IP4 here, with no check for a
+        // Image and avatar paths are joined onto Constants.IP4 unless they are already a
         // full "http" address.
-        GlideUtils.load(mContext, Constants.IP4 + item.getImage(), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
-        GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
+        GlideUtils.load(mContext, fullUrl(item.getImage()), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+        GlideUtils.load(mContext, fullUrl(item.getUser().getAvatar()), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
+    }
+
+    private static String fullUrl(String path) {
+        return path != null && path.startsWith("http") ? path : Constants.IP4 + path;
     }
 
 }
