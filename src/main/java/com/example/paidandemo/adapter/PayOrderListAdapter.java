@@ -55,6 +55,7 @@ public class PayOrderListAdapter extends BaseQuickAdapter<PayOrderListViewBean.L
             helper.setText(R.id.tv_insurance_content, item.getInfoBean().getTitle())
                     .setText(R.id.tv_insurance_intro, item.getInfoBean().getIntro());
         } else {
+            helper.getView(R.id.tv_insurance_content_mini).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_insurance_content, item.getPayInsuraceBean().getContent())
                     .setText(R.id.tv_insurance_content_mini, item.getPayInsuraceBean().getMiniContent())
                     .setText(R.id.tv_insurance_intro, item.getPayInsuraceBean().getIntro());
