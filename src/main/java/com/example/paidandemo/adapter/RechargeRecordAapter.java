@@ -32,6 +32,8 @@ public class RechargeRecordAapter extends BaseQuickAdapter<RechargeRecordBean.Li
         // Only items with pay status 1 keep the invoice button; every other status hides it.
         if (item.getPay_status() != 1) {
             helper.getView(R.id.apply_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.apply_tv).setVisibility(View.VISIBLE);
         }
         // An is_invoice of 1 means an invoice was already requested, so the button label says so
         // instead of offering one.
