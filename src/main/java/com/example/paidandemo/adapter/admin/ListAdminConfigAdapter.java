@@ -30,7 +30,7 @@ public class ListAdminConfigAdapter extends BaseQuickAdapter<ListAdminConfig.Adm
     @Override
     protected void convert(BaseViewHolder helper, ListAdminConfig.AdminConfig item) {
         helper.setText(R.id.tv_name,item.getValue());
-        ((TextView)helper.getView(R.id.tv_name)).setTextColor(mContext.getResources().getColor(!item.isSelect()?R.color.white:R.color.gray25));
+        ((TextView)helper.getView(R.id.tv_name)).setTextColor(mContext.getResources().getColor(item.isSelect()?R.color.white:R.color.gray25));
 
         if (item.isSelect()){
             helper.setBackgroundRes(R.id.rl_item_line,R.drawable.bg_tag_blue);
