@@ -25,7 +25,7 @@ public class ListChatAapter extends BaseQuickAdapter<ListChatConversatio.ChatCon
 
     @Override
     protected void convert(BaseViewHolder helper, ListChatConversatio.ChatConversatio item) {
-        // Name and avatar are set only when the last message has a user. An avatar containing
+        // Name and avatar come from the last message's user, and are cleared when it has none. An avatar containing
         // "http" loads as it is; others are prefixed with Constants.IP4.
         if (item.getLastChatMsg().getUser() != null) {
             helper.setText(R.id.tv_name, item.getLastChatMsg().getUser().getName());
@@ -38,16 +38,23 @@ public class ListChatAapter extends BaseQuickAdapter<ListChatConversatio.ChatCon
                         .load(Constants.IP4 + item.getLastChatMsg().getUser().getAvatar())
                         .into((ImageView) helper.getView(R.id.iv_head));
             }
+        } else {
+            helper.setText(R.id.tv_name, "");
+            Glide.with(mContext)
+                    .load((String) null)
+                    .into((ImageView) helper.getView(R.id.iv_head));
         }
 
         // Text messages show their content, and image and voice messages get a fixed label. Any
-        // other type leaves the previous text of a recycled row.
+        // other type shows no text.
         if (item.getLastChatMsg().getMsgType().equals("RC:TxtMsg")){
             helper.setText(R.id.tv_content, item.getLastChatMsg().getContent());
         }else if (item.getLastChatMsg().getMsgType().equals("RC:ImgMsg")){
             helper.setText(R.id.tv_content, "[图片]");
         }else if (item.getLastChatMsg().getMsgType().equals("RC:HQVCMsg")){
             helper.setText(R.id.tv_content, "[语音]");
+        }else {
+            helper.setText(R.id.tv_content, "");
         }
 
         helper.setText(R.id.tv_time, DateUtils.formatTime(item.getLastChatMsg().getCreateAt()));
