@@ -56,6 +56,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderListBean.ListBean,
 
             GlideUtils.load(mContext, item.getToUser().getAvatar(), (ImageView) helper.getView(R.id.iv_jiedan_people), new RequestOptions());
             helper.setText(R.id.tv_jiedan_people, item.getToUser().getName() + " 已接单");
+            helper.setTextColor(R.id.tv_jiedan_people, mContext.getResources().getColor(R.color.black15));
         }
         if (uid == item.getFrom_id() && item.getTo_id() == 0) {   // 未接单
             helper.getView(R.id.ll_jiedan_people).setVisibility(View.VISIBLE);
@@ -84,6 +85,8 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderListBean.ListBean,
         // The craft name is read only when craftId is set, so getCraft must be non-null then.
         if (item.getCraftId() != null) {
             helper.setText(R.id.category_ids_text, item.getCraft().getName());
+        } else {
+            helper.setText(R.id.category_ids_text, "");
         }
         helper.setText(R.id.tv_builder_id, String.valueOf(item.getId()));
 
