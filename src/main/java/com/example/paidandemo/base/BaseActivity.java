@@ -65,7 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // calls must stay paired.
         AppManager.getAppManager().addActivity(this);
         mContext = this;
-        setContentView(getLayoutId());
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         // Binding must come after setContentView, because ButterKnife looks up views in the
         // content that is already set.
         unbinder = ButterKnife.bind(this);
@@ -193,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     public int getLayoutId() {
-        return getLayoutId();
+        return 0;
     }
 
     /**
