@@ -18,10 +18,9 @@ import com.gyf.immersionbar.ImmersionBar;
 public abstract class BaseFragment extends Fragment {
     protected final String TAG = getClass().getSimpleName();
     /**
-     * The field is static, so all fragments share it and it holds the activity attached most
-     * recently.
+     * Each fragment holds the activity it is attached to.
      */
-    protected static BaseActivity mContext;
+    protected BaseActivity mContext;
     private Unbinder bind;
     private ImmersionBar mImmersionBar;
 
