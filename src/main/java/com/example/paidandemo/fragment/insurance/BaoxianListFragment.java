@@ -113,15 +113,20 @@ public class BaoxianListFragment extends BaseFragment {
                 // a refresh or a load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty1(stateView);
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    MultiStateUtils.toEmpty1(stateView);
+                }
                 ToastUtils.showToast(mContext, err);
             }
 
             @Override
             protected void onSuccess(FalvListBean model, String message) {
-                // Load-more is finished further down, in whichever branch matches the result.
+                // Load-more is finished in whichever branch matches the result.
                 refreshLayout.finishRefresh();
                 if (model == null) {
+                    refreshLayout.finishLoadMore();
                     MultiStateUtils.toEmpty1(stateView);
                     return;
                 }
@@ -139,9 +144,11 @@ public class BaoxianListFragment extends BaseFragment {
                     }
 
                 } else {
-                    // An empty result shows the empty state and turns off further load-more until
-                    // the next refresh.
-                    MultiStateUtils.toEmpty(stateView);
+                    // An empty first page shows the empty state, and any empty result turns off
+                    // further load-more until the next refresh.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                    }
                     refreshLayout.finishLoadMoreWithNoMoreData();
 
                 }
