@@ -157,8 +157,13 @@ public class RecruitmentListFragment extends BaseFragment {
             protected void onFail(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // Any failure shows the empty view, whose tap handler retries from page 1.
-                MultiStateUtils.toEmpty(stateView);
+                // A failed later page is asked for again by the next load-more; a failed first page
+                // shows the empty view, whose tap handler retries from page 1.
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    MultiStateUtils.toEmpty(stateView);
+                }
             }
 
             @Override
@@ -211,7 +216,9 @@ public class RecruitmentListFragment extends BaseFragment {
             @Override
             protected void onFail(int code, String msg) {
                 ProgressDialogUtils.cancelLoadingDialog();
-                MultiStateUtils.toEmpty1(stateView);
+                if (recruitmentBeanList.size() == 0) {
+                    MultiStateUtils.toEmpty1(stateView);
+                }
             }
 
             @Override
