@@ -168,8 +168,12 @@ public class MessageFragment extends BaseFragment {
                 // refresh or a load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty(stateView);
                 ToastUtils.showToast(mContext, errorMsg);
+                if (mPage > 1) {
+                    mPage--;
+                    return;
+                }
+                MultiStateUtils.toEmpty(stateView);
 
                 // Failure shows the second empty layout and hides the first.
                 ll_emtny_no_1.setVisibility(View.GONE);
@@ -178,10 +182,11 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             protected void onSuccess(NewsListBean data, String successMsg) {
-                // Only the refresh indicator is finished here. Load-more is finished in the append
-                // branch or by the no-more-data call below.
+                // Only the refresh indicator is finished here. Load-more is finished in the null and
+                // append branches or by the no-more-data call below.
                 refreshLayout.finishRefresh();
                 if (data == null) {
+                    refreshLayout.finishLoadMore();
                     MultiStateUtils.toEmpty(stateView);
                     ll_emtny_no_1.setVisibility(View.GONE);
                     ll_emtny_no_2.setVisibility(View.VISIBLE);
@@ -202,11 +207,13 @@ public class MessageFragment extends BaseFragment {
                         newsListAapter.notifyDataSetChanged();
                     }
                 } else {
-                    // An empty page on any page number switches the state view to empty and marks
-                    // that no more data follows.
-                    MultiStateUtils.toEmpty(stateView);
-                    ll_emtny_no_1.setVisibility(View.GONE);
-                    ll_emtny_no_2.setVisibility(View.VISIBLE);
+                    // An empty first page switches the state view to empty, and an empty page on any
+                    // page number marks that no more data follows.
+                    if (mPage == 1) {
+                        MultiStateUtils.toEmpty(stateView);
+                        ll_emtny_no_1.setVisibility(View.GONE);
+                        ll_emtny_no_2.setVisibility(View.VISIBLE);
+                    }
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
