@@ -289,6 +289,9 @@ public class MyFragment extends BaseFragment {
                     // blMyBean runs first so aBoolean matches the profile just received, not the
                     // previous one.
                     blMyBean(personDataBean);
+                    if (aBoolean) {
+                        ll_unverified.setVisibility(View.VISIBLE);
+                    }
                     //显示昵称
                     nickNameTv.setVisibility(View.VISIBLE);
                     tvLogin.setVisibility(View.GONE);
@@ -352,7 +355,7 @@ public class MyFragment extends BaseFragment {
 
                     String phoneNumber=personDataBean.getMobile();
                     String identity=personDataBean.getCards();
-                    if(name != null && !name.isEmpty() && !portraitUrl.isEmpty() && !phoneNumber.isEmpty() && identity!=null && birthDate ==null) {
+                    if(name != null && !name.isEmpty() && !portraitUrl.isEmpty() && !phoneNumber.isEmpty() && identity!=null && birthDate !=null) {
 
                          ll_unverified.setVisibility(View.GONE);
                      }
@@ -598,7 +601,10 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.my_wallet://我的钱包
                 
-                if (personDataBean.getPaypwd().equals("false")) {
+                if (personDataBean == null) {
+                    break;
+                }
+                if ("false".equals(personDataBean.getPaypwd())) {
                     
                     mContext.goToActivity(PayPasActivity.class);
                     
