@@ -299,6 +299,7 @@ public class PayOrderFragment extends BaseFragment {
                         // toEmpty1 marks "orders exist but none fit this tab", unlike toEmpty for
                         // a server response with no orders.
                         MultiStateUtils.toEmpty1(stateView);
+                        payOrderListAdapter.notifyDataSetChanged();
                     } else {
                         payOrderListAdapter.notifyDataSetChanged();
                     }
@@ -321,7 +322,7 @@ public class PayOrderFragment extends BaseFragment {
             protected void onFail(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                MultiStateUtils.toEmpty(stateView);
+                MultiStateUtils.toContent(stateView);
                 ToastUtils.showToast(mContext, msg);
             }
 
@@ -337,7 +338,7 @@ public class PayOrderFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             getDate();
         }
     }
