@@ -114,6 +114,9 @@ public class ChargeRecordFragment extends BaseFragment {
         mContext.addSubscribe(mContext.createAdd(ApiMoneyService.class).findRechargeRecordList(map), new BaseObserver<RechargeRecordBean>(mContext) {
             @Override
             protected void onFail(int code, String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 MultiStateUtils.toFailed(stateView, refreshLayout);
             }
 
