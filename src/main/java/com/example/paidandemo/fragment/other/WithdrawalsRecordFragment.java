@@ -100,6 +100,9 @@ public class WithdrawalsRecordFragment extends BaseFragment {
         mContext.addSubscribe(mContext.createAdd(ApiMoneyService.class).findWithdrawalsRecordList(map), new BaseObserver<WithdrawalsRecordBean>(mContext) {
             @Override
             protected void onFail(int code, String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 MultiStateUtils.toFailed(stateView, refreshLayout);
             }
 
