@@ -404,8 +404,8 @@ public class OrderFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads on the change to hidden; being shown again is not handled here.
-        if (hidden) {
+        // Reloads when the fragment is shown again.
+        if (!hidden) {
             getDate();
         }
     }
@@ -674,6 +674,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             protected void onFail(int errno, String message) {
+                ToastUtils.showToast(mContext, message);
             }
         });
     }
