@@ -202,7 +202,10 @@ public class ConstructionTeamDataFragment extends BaseFragment {
                     tvTeamIntro.setText(personDataBean.getTeam().getIntro());
                     tvSkillType.setText(personDataBean.getTeam().getCategory_ids_text());
                     // Only the first district in the list is shown.
-                    tvSkillArea.setText(personDataBean.getTeam().getDistrict_ids_text().get(0).getFull_name());
+                    if (personDataBean.getTeam().getDistrict_ids_text() != null
+                            && !personDataBean.getTeam().getDistrict_ids_text().isEmpty()) {
+                        tvSkillArea.setText(personDataBean.getTeam().getDistrict_ids_text().get(0).getFull_name());
+                    }
 
                     if (personDataBean.getTeam().getIs_buy() == 1) {
                         rbTure.setChecked(true);
@@ -246,8 +249,8 @@ public class ConstructionTeamDataFragment extends BaseFragment {
         map.put("uid", (String) SPUtils.get(mContext, "uid", ""));
         map.put("name", "暂无队");
         map.put("mobile", "13000000000");
-        map.put("category_ids", tvSkillType.getText().toString());
-        map.put("district_ids", tvSkillArea.getText().toString());
+        map.put("category_ids", skill_id);
+        map.put("district_ids", areaID);
         if (rbWu.isChecked()) {
             // Sends the button label without its last character. If none of the three buttons is
             // checked, settle_type is left out of the request.
