@@ -35,16 +35,18 @@ public class ChatManager {
 
 
     /**
-     * When INST is unset, this prints a stack trace to show the calling path and still returns
-     * null without throwing.
+     * When INST is unset, this prints a stack trace to show the calling path and then creates
+     * the instance.
      */
-    public static ChatManager Instance() {
-        if (INST == null)
+    public static synchronized ChatManager Instance() {
+        if (INST == null) {
             try {
                 throw new Exception();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            INST = new ChatManager();
+        }
         return INST;
     }
 
