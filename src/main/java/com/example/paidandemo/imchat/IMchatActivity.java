@@ -284,6 +284,16 @@ public class IMchatActivity extends BaseActivity implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myContext == mContext) {
+            myContext = null;
+            listView = null;
+            adapter_chatMessage = null;
+        }
+        super.onDestroy();
+    }
+
     private void getListChatMsg() {
         addSubscribe(createAdd(ApiJavaService.class).findListChatMsg(Integer.valueOf(conversatioId)), new BaseObserver<ListChatMsg>() {
             @Override
