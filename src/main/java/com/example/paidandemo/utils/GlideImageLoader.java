@@ -44,7 +44,8 @@ public class GlideImageLoader extends ImageLoader {
                     .load((String) path)
                     .placeholder(R.color.gray1)
                     .error(R.color.gray1)
-                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(multi);
             // options are optional when built with the two-argument constructor
             if (options != null) {
                 // Applied after placeholder, error and disk cache, so any of these set explicitly
