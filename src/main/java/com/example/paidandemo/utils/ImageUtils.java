@@ -13,11 +13,10 @@ public class ImageUtils {
      * Returns null when the file does not exist or cannot be decoded.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -46,7 +45,7 @@ public class ImageUtils {
 
                 try {
                     InputStream inputStream = new FileInputStream(imgpath);
-                    BitmapFactory.decodeStream(inputStream, null, options);
+                    bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                     inputStream.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
