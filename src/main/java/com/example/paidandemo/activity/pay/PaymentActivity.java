@@ -311,7 +311,7 @@ public class PaymentActivity extends BaseActivity {
             }
             @Override
             protected void onFail(int i, String s) {
-
+                ToastUtils.showToast(mContext, s);
             }
         });
 
