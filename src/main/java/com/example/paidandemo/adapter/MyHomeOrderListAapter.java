@@ -39,6 +39,8 @@ public class MyHomeOrderListAapter extends BaseQuickAdapter<MyOrderListBean.List
         // Category text is set only when a craft id is present, and only then is getCraft() read.
         if (item.getCraftId() != null) {
             helper.setText(R.id.category_ids_text, item.getCraft().getName());
+        } else {
+            helper.setText(R.id.category_ids_text, "");
         }
         helper.setText(R.id.tv_builder_id, String.valueOf(item.getId()));
         // Relative avatar paths are resolved against the server base address
