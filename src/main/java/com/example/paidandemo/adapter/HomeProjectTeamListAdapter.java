@@ -45,6 +45,8 @@ public class HomeProjectTeamListAdapter extends BaseQuickAdapter<HomeDataBean.Re
         helper.setText(R.id.dys_tv, item.getTeam_member_count() + "");
         if (item.getIntro() != null) {
             helper.setText(R.id.tv_intro, item.getIntro());
+        } else {
+            helper.setText(R.id.tv_intro, "");
         }
         // Only is_buy 0 and 1 are mapped, to 否 and 是; any other value leaves baoxian_tv unchanged.
         if (item.getIs_buy() == 0) {
@@ -57,6 +59,8 @@ public class HomeProjectTeamListAdapter extends BaseQuickAdapter<HomeDataBean.Re
         if (item.getCost().size() > 0) {
             helper.setText(R.id.cost_name_tv, item.getCost().get(0).getCategory_name());
             helper.setText(R.id.jds_tv, item.getCost().get(0).getCost() + "/" + item.getCost().get(0).getUnit());
+        } else {
+            helper.setText(R.id.cost_name_tv, "");
         }
 
         // Settle type is shown as a percentage, e.g. 30 gives "30%".
