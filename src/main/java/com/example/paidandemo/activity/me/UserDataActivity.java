@@ -403,11 +403,13 @@ public class UserDataActivity extends BaseActivity {
         addSubscribe(createAdd(ApiJavaService.class).updateUsers(map), new BaseObserver<Object>(this) {
             @Override
             protected void onFail(int status, String msg) {
+                ProgressDialogUtils.cancelLoadingDialog();
                 ToastUtils.showToast(mContext, msg);
             }
 
             @Override
             protected void onSuccess(Object o, String msg) {
+                ProgressDialogUtils.cancelLoadingDialog();
 
                 ToastUtils.showToast(mContext, "保存成功");
                 // The screen closes only on success. On failure the entered data stays for a
