@@ -119,64 +119,64 @@ public class CitySelectUtils {
      * @Description 省份
      * @Params name
      */
-    public int findProvinceIdByName(String name) {
-        int provinceIdPosition = 0;
+    public int findProvincePositionByName(String name) {
+        int provincePosition = 0;
         for (int i = 0; i < options1Items.size(); i++) {
             String str2 = options1Items.get(i).getName();
             if (options1Items.get(i).getName().equals(name)) {
-                provinceIdPosition = i;
+                provincePosition = i;
                 break;
             }
         }
-        return provinceIdPosition;
+        return provincePosition;
     }
 
     /**
      * Same search, but returns the province id, or "" with no match.
      */
-    public String findProvinceIdByName1(String name) {
-        String provinceIdPosition = "";
+    public String findProvinceIdByName(String name) {
+        String provinceId = "";
         for (int i = 0; i < options1Items.size(); i++) {
             String str2 = options1Items.get(i).getName();
             if (options1Items.get(i).getName().equals(name)) {
-                provinceIdPosition = options1Items.get(i).getId();
+                provinceId = options1Items.get(i).getId();
                 break;
             }
         }
-        return provinceIdPosition;
+        return provinceId;
     }
 
     /**
      * @Description 城市
      * @Params name
      */
-    public int findCityIdByName(String name) {
-        int cityIdPosition = 0;
+    public int findCityPositionByName(String name) {
+        int cityPosition = 0;
         for (ArrayList<CityBean> str : options2Items) {
             for (int i = 0; i < str.size(); i++) {
                 if (str.get(i).getName().equals(name)) {
-                    cityIdPosition = i;
-                    return cityIdPosition;
+                    cityPosition = i;
+                    return cityPosition;
                 }
             }
         }
-        return cityIdPosition;
+        return cityPosition;
     }
 
     /**
      * Same search, but returns the city id of the first match, or "" with no match.
      */
-    public String findCityIdByName1(String name) {
-        String cityIdPosition = "";
+    public String findCityIdByName(String name) {
+        String cityId = "";
         for (ArrayList<CityBean> str : options2Items) {
             for (int i = 0; i < str.size(); i++) {
                 if (str.get(i).getName().equals(name)) {
-                    cityIdPosition = str.get(i).getId();
-                    return cityIdPosition;
+                    cityId = str.get(i).getId();
+                    return cityId;
                 }
             }
         }
-        return cityIdPosition;
+        return cityId;
     }
 
     /**
@@ -184,38 +184,38 @@ public class CitySelectUtils {
      * @Params name
      */
 
-    public int findDistrictIdByName(String name) {
-        int districtIdPosition = 0;
+    public int findDistrictPositionByName(String name) {
+        int districtPosition = 0;
         for (ArrayList<ArrayList<AreaBean>> str : options3Items) {
             for (ArrayList<AreaBean> str02 : str) {
                 for (int i = 0; i < str02.size(); i++) {
                     if (str02.get(i).getName().equals(name)) {
-                        districtIdPosition = i;
-                        return districtIdPosition;
+                        districtPosition = i;
+                        return districtPosition;
                     }
                 }
             }
         }
-        return districtIdPosition;
+        return districtPosition;
     }
 
 
     /**
      * Same search, but returns the district id of the first match, or "" with no match.
      */
-    public String findDistrictIdByName1(String name) {
-        String districtIdPosition = "";
+    public String findDistrictIdByName(String name) {
+        String districtId = "";
         for (ArrayList<ArrayList<AreaBean>> str : options3Items) {
             for (ArrayList<AreaBean> str02 : str) {
                 for (int i = 0; i < str02.size(); i++) {
                     if (str02.get(i).getName().equals(name)) {
-                        districtIdPosition = str02.get(i).getId();
-                        return districtIdPosition;
+                        districtId = str02.get(i).getId();
+                        return districtId;
                     }
                 }
             }
         }
-        return districtIdPosition;
+        return districtId;
     }
 
 

@@ -309,15 +309,15 @@ public class ReleaseOrderaActivity extends BaseActivity {
         // Otherwise it opens on the first entries.
         if (!StringUtils.isBlank(strAdress)){
             //设置选中的省市区
-            citySelectUtils.pvOptions.setSelectOptions(citySelectUtils.findProvinceIdByName(strProvince), citySelectUtils.findCityIdByName(strCity), citySelectUtils.findDistrictIdByName(strDistrict));
+            citySelectUtils.pvOptions.setSelectOptions(citySelectUtils.findProvincePositionByName(strProvince), citySelectUtils.findCityPositionByName(strCity), citySelectUtils.findDistrictPositionByName(strDistrict));
         }else {
             citySelectUtils.pvOptions.setSelectOptions(0, 0, 0);
         }
         // The ids start from the names passed in the intent. A picker selection overwrites all
         // three.
-        provinceID = citySelectUtils.findProvinceIdByName1(strProvince);
-        cityID = citySelectUtils.findCityIdByName1(strCity);
-        areaID = citySelectUtils.findDistrictIdByName1(strDistrict);
+        provinceID = citySelectUtils.findProvinceIdByName(strProvince);
+        cityID = citySelectUtils.findCityIdByName(strCity);
+        areaID = citySelectUtils.findDistrictIdByName(strDistrict);
 
         citySelectUtils.pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override

@@ -348,16 +348,16 @@ public class PublishRecruitmentActivity extends BaseActivity {
 
         // 设置默认选中的三级项目
         if (!StringUtils.isBlank(strAdress)){
-            citySelectUtils.pvOptions.setSelectOptions(citySelectUtils.findProvinceIdByName(strProvince),
-                    citySelectUtils.findCityIdByName(strCity), citySelectUtils.findDistrictIdByName(strDistrict));
+            citySelectUtils.pvOptions.setSelectOptions(citySelectUtils.findProvincePositionByName(strProvince),
+                    citySelectUtils.findCityPositionByName(strCity), citySelectUtils.findDistrictPositionByName(strDistrict));
         }else {
             citySelectUtils.pvOptions.setSelectOptions(0, 0, 0);
         }
 
         if (recruitmentBean == null) {
-            provinceID = citySelectUtils.findProvinceIdByName1(strProvince);
-            cityID = citySelectUtils.findCityIdByName1(strCity);
-            areaID = citySelectUtils.findDistrictIdByName1(strDistrict);
+            provinceID = citySelectUtils.findProvinceIdByName(strProvince);
+            cityID = citySelectUtils.findCityIdByName(strCity);
+            areaID = citySelectUtils.findDistrictIdByName(strDistrict);
         }
 
         // 监听选择结果 供提交时使用
