@@ -42,7 +42,7 @@ public class DateUtils {
      * Seconds from the time until now, e.g. 1800 for a time half an hour ago; 0 when the time
      * cannot be read.
      */
-    public static long geSecondst(Object time) {
+    public static long getSecondsSince(Object time) {
         Date date = parse(time);
         if (date == null) {
             return 0;

@@ -270,7 +270,7 @@ public class ObligationActivity extends BaseActivity {
     private void initMyView() {
         // type 1 orders older than 29 minutes are treated as expired
         if(payOrderBean.getType() == 1){
-            if(DateUtils.geSecondst(payOrderBean.getCreateAt())/60 > 29){
+            if(DateUtils.getSecondsSince(payOrderBean.getCreateAt())/60 > 29){
                 ToastUtils.showToast(mContext,"此订单已过期！请重新提交！");
                 // finish() does not return, so the rest of this method still runs for an expired
                 // order.

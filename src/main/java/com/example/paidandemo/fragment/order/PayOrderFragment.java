@@ -289,7 +289,7 @@ public class PayOrderFragment extends BaseFragment {
                         // An unpaid order is dropped once the elapsed value over 60 exceeds 29,
                         // e.g. 1800 gives 30 and is dropped. Orders of other types are also
                         // dropped.
-                        if ((bean1.getType() == 1 && DateUtils.geSecondst(bean1.getCreateAt()) / 60 > 29)//待付款并超过30分钟
+                        if ((bean1.getType() == 1 && DateUtils.getSecondsSince(bean1.getCreateAt()) / 60 > 29)//待付款并超过30分钟
                                 || bean1.getType() != Integer.valueOf(type)) {
                             continue;
                         }
