@@ -126,7 +126,7 @@ public class SureOrderActivity extends BaseActivity {
     private UserAdress userAdress;
     private BianMinListBean.ListBean bianMinBean;
     private String uid;
-    private int inputTypr = 0;
+    private int payType = 0;
     private int count = 1;
     private String money1;
     private boolean Zhiischeck;
@@ -161,15 +161,15 @@ public class SureOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_sure:
                 if (verify()) {
-                    if (inputTypr == 0) {
+                    if (payType == 0) {
                         ToastUtils.showToast(this, "请选择支付方式！");
-                    } else if (inputTypr == 1) {
+                    } else if (payType == 1) {
                         Toast.makeText(this, "支付宝支付", Toast.LENGTH_SHORT).show();
                         aliPay();
-                    } else if (inputTypr == 2) {
+                    } else if (payType == 2) {
                         Toast.makeText(this, "微信支付", Toast.LENGTH_SHORT).show();
                         WeChatPay();
-                    } else if (inputTypr == 3) {
+                    } else if (payType == 3) {
                         if (personDataBean.getPaypwd().equals("false")) {
                             ToastUtils.showToast(mContext, "请设置支付密码");
                             goToActivity(PayPasActivity.class);
@@ -207,42 +207,42 @@ public class SureOrderActivity extends BaseActivity {
             case R.id.r1:
                 Zhiischeck = !Zhiischeck;
                 if (Zhiischeck) {
-                    inputTypr = 1;
+                    payType = 1;
                     imgZhifubao.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                     imgCk.setBackgroundResource(R.drawable.cb_is_check);
                     Weischeck = false;
                     Yuischeck = false;
                 } else {
-                    inputTypr = 0;
+                    payType = 0;
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
                 }
                 break;
             case R.id.r2:
                 Weischeck = !Weischeck;
                 if (Weischeck) {
-                    inputTypr = 2;
+                    payType = 2;
                     imgWechat.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgCk.setBackgroundResource(R.drawable.cb_is_check);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
                     Yuischeck = false;
                     Zhiischeck = false;
                 } else {
-                    inputTypr = 0;
+                    payType = 0;
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                 }
                 break;
             case R.id.r3:
                 Yuischeck = !Yuischeck;
                 if (Yuischeck) {
-                    inputTypr = 3;
+                    payType = 3;
                     imgCk.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
                     Weischeck = false;
                     Zhiischeck = false;
                 } else {
-                    inputTypr = 0;
+                    payType = 0;
                     imgCk.setBackgroundResource(R.drawable.cb_is_check);
                 }
                 break;

@@ -121,7 +121,7 @@ public class PaymentActivity extends BaseActivity {
     /**
      * 0 means nothing chosen; r1 sets 1, r2 sets 2 and r3 sets 3.
      */
-    private int inputTypr=0;//支付方式
+    private int payType=0;//支付方式
 
     /**
      * Choosing one method clears the other two flags, so at most one is true at a time.
@@ -215,12 +215,12 @@ public class PaymentActivity extends BaseActivity {
                 break;
                 //支付宝
             case R.id.r1:
-                // Tapping the selected method again only resets its icon; inputTypr keeps its last
+                // Tapping the selected method again only resets its icon; payType keeps its last
                 // value.
                 Zhiischeck = !Zhiischeck;
                 if (Zhiischeck){
 
-                    inputTypr =1;
+                    payType =1;
                     imgZhifubao.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                     imgCk.setBackgroundResource(R.drawable.cb_is_check);
@@ -235,7 +235,7 @@ public class PaymentActivity extends BaseActivity {
             case R.id.r2:
                 Weischeck = !Weischeck;
                 if (Weischeck){
-                    inputTypr =2;
+                    payType =2;
                     imgWechat.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgCk.setBackgroundResource(R.drawable.cb_is_check);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
@@ -249,7 +249,7 @@ public class PaymentActivity extends BaseActivity {
             case R.id.r3:
                 Yuischeck = !Yuischeck;
                 if (Yuischeck){
-                    inputTypr =3;
+                    payType =3;
                     imgCk.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
@@ -268,14 +268,14 @@ public class PaymentActivity extends BaseActivity {
             // Type 0 shows a prompt instead of starting a payment.
             case R.id.tv_sure:
                 //判断支付方式
-                if (inputTypr==0){
+                if (payType==0){
                     ToastUtils.showToast(this,"请选择支付方式！");
-                }else  if (inputTypr==1){
+                }else  if (payType==1){
                     //支付宝
                     aliPayAgein();
-                }else if (inputTypr==2){
+                }else if (payType==2){
                     WeChatPay();
-                }else if (inputTypr==3){
+                }else if (payType==3){
                     new PassValitationPopwindow(this, sureOrderBuy, payOrderBean.getMoney(), number -> walletPay(number));
                 }
                 break;

@@ -153,7 +153,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
     private String team_id = "", builder_id = "1", craftId = "1", money = "", skill_id = "", begin_time = "", end_time = "";
     private String strAdress, strProvince, strCity, strDistrict, provinceID = "", cityID, areaID;
     /**
-     * These flags are fields. showBottom clears them, with inputTypr, so each new pop-up starts
+     * These flags are fields. showBottom clears them, with payType, so each new pop-up starts
      * with nothing ticked, matching its fresh icons.
      */
     private boolean Zhiischeck, Weischeck, Yuischeck;
@@ -171,7 +171,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
     /**
      * Values: 0 for none, 1 for Alipay, 2 for WeChat, 3 for balance.
      */
-    private int inputTypr = 0;
+    private int payType = 0;
     private String uid = "";
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -546,7 +546,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
             return;
         }
 
-        inputTypr = 0;
+        payType = 0;
         Zhiischeck = false;
         Weischeck = false;
         Yuischeck = false;
@@ -608,9 +608,9 @@ public class ReleaseOrderaActivity extends BaseActivity {
                     ToastUtils.showToast(mContext, "请输入金额");
                     return;
                 }
-                // inputTypr is 0 for none, 1 for Alipay, 2 for WeChat and 3 for balance. Unticking
+                // payType is 0 for none, 1 for Alipay, 2 for WeChat and 3 for balance. Unticking
                 // a method does not reset it, so the last ticked method still applies.
-                switch (inputTypr) {
+                switch (payType) {
                     case 0:
                         ToastUtils.showToast(mContext, "请选择支付方式！");
                         return;
@@ -671,7 +671,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
                 // and icons. Unticking only resets its own icon.
                 Zhiischeck = !Zhiischeck;
                 if (Zhiischeck) {
-                    inputTypr = 1;
+                    payType = 1;
                     imgZhifubao.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgWechat.setBackgroundResource(R.drawable.cb_is_check);
                     Weischeck = false;
@@ -689,7 +689,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
             public void onClick(View view) {
                 Weischeck = !Weischeck;
                 if (Weischeck) {
-                    inputTypr = 2;
+                    payType = 2;
                     imgWechat.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
                     Zhiischeck = false;
@@ -713,7 +713,7 @@ public class ReleaseOrderaActivity extends BaseActivity {
                 }
                 Yuischeck = !Yuischeck;
                 if (Yuischeck) {
-                    inputTypr = 3;
+                    payType = 3;
                     imgCk.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     imgZhifubao.setBackgroundResource(R.drawable.cb_is_check);
                     Zhiischeck = false;

@@ -93,7 +93,7 @@ public class OrderFragment extends BaseFragment {
     private boolean Weischeck;
 
     //支付方式：1支付宝，2微信
-    private int inputTypr = 0;
+    private int payType = 0;
     private String money;
     private ExitRoomDialog mExitRoomDialog;
 
@@ -469,9 +469,9 @@ public class OrderFragment extends BaseFragment {
                     ToastUtils.showToast(mContext, "请输入金额");
                     return;
                 }
-                // inputTypr, Zhiischeck and Weischeck are fields, so a choice survives into the
+                // payType, Zhiischeck and Weischeck are fields, so a choice survives into the
                 // next popup. With no choice (0), the popup stays open.
-                switch (inputTypr) {
+                switch (payType) {
                     case 0:
                         ToastUtils.showToast(mContext, "请选择支付方式！");
                         return;
@@ -494,11 +494,11 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                // Checking Alipay sets inputTypr to 1 and flips Weischeck. Unchecking only resets
-                // the icon, and inputTypr keeps its last value.
+                // Checking Alipay sets payType to 1 and flips Weischeck. Unchecking only resets
+                // the icon, and payType keeps its last value.
                 Zhiischeck = !Zhiischeck;
                 if (Zhiischeck) {
-                    inputTypr = 1;
+                    payType = 1;
                     img_zhifubao.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     img_wechat.setBackgroundResource(R.drawable.cb_is_check);
                     Weischeck = !Weischeck;
@@ -511,10 +511,10 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                // Same as the Alipay toggle: checking sets inputTypr to 2 and flips Zhiischeck.
+                // Same as the Alipay toggle: checking sets payType to 2 and flips Zhiischeck.
                 Weischeck = !Weischeck;
                 if (Weischeck) {
-                    inputTypr = 2;
+                    payType = 2;
                     img_wechat.setBackgroundResource(R.mipmap.sure_order_cb_true);
                     img_zhifubao.setBackgroundResource(R.drawable.cb_is_check);
                     Zhiischeck = !Zhiischeck;
