@@ -128,7 +128,7 @@ public class SureOrderActivity extends BaseActivity {
     private String uid;
     private int payType = 0;
     private int count = 1;
-    private String money1;
+    private String unitPrice;
     private boolean Zhiischeck;
     private boolean Weischeck;
     private boolean Yuischeck;
@@ -250,7 +250,7 @@ public class SureOrderActivity extends BaseActivity {
                 if (count != 1) {
                     count = --count;
                     tvCount.setText(String.valueOf(count));
-                    money = new BigDecimal(money1).multiply(BigDecimal.valueOf(count)).toPlainString();
+                    money = new BigDecimal(unitPrice).multiply(BigDecimal.valueOf(count)).toPlainString();
                     tvMoney.setText("￥" + money);
 
                 }
@@ -258,7 +258,7 @@ public class SureOrderActivity extends BaseActivity {
             case R.id.iv_add:
                 count = ++count;
                 tvCount.setText(String.valueOf(count));
-                money = new BigDecimal(money1).multiply(BigDecimal.valueOf(count)).toPlainString();
+                money = new BigDecimal(unitPrice).multiply(BigDecimal.valueOf(count)).toPlainString();
                 tvMoney.setText("￥" + money);
                 break;
         }
@@ -340,7 +340,7 @@ public class SureOrderActivity extends BaseActivity {
             } else {
                 GlideUtils.load(mContext, Constants.IP4 + bianMinBean.getImage(), imgInfoOrder, new RequestOptions());
             }
-            money1 = money;
+            unitPrice = money;
             tvInfoMoney.setText("￥" + money);
             tvMoney.setText("￥" + money);
         } else {//保险
