@@ -27,10 +27,10 @@ public class AppStartActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
 
-        startActivity();
+        openNextScreen();
 
     }
-    private void startActivity() {
+    private void openNextScreen() {
         //获得我们的share
         final SharedPreferences sp = this.getSharedPreferences("app_start",
                 Context.MODE_PRIVATE);

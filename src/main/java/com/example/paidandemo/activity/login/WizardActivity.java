@@ -59,10 +59,7 @@ public class WizardActivity extends AppCompatActivity {
         mInitListener();
     }
 
-    /**
-     * This overloads Activity.startActivity(Intent); the no-argument call means this method.
-     */
-    private void startActivity() {
+    private void showGuideOrLogin() {
         // 取得SharedPreferences的Editor对象，这里利用Context的getSharedPreferences方法
         // 次方法，第一个参数为保存在/data/data/包名目录下的文件名，第二个参数指定操作模式，这里采用的是私有操作模式，即只允许被创建的程序操作。
         final SharedPreferences sp = getSharedPreferences("app_start",
@@ -215,7 +212,7 @@ public class WizardActivity extends AppCompatActivity {
         if (isfisrstopen == true) {
             showPrivacyView(sp, activity);
         } else {
-            startActivity();
+            showGuideOrLogin();
         }
     }
 
@@ -276,7 +273,7 @@ public class WizardActivity extends AppCompatActivity {
                         dismiss();
                         // Calls the no-argument method of this activity rather than anything on
                         // the activity parameter.
-                        WizardActivity.this.startActivity();
+                        WizardActivity.this.showGuideOrLogin();
                     }
                 });
             }
