@@ -89,10 +89,12 @@ import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.httpconfig.Constants;
 import com.example.paidandemo.im.ConversationFragment;
 import com.example.paidandemo.im.chat.ConversationActivity;
+import com.example.paidandemo.imchat.JWebSClientService;
 import com.example.paidandemo.imchat.util.ChatUtil;
 import com.example.paidandemo.permission.PermissionsManager;
 import com.example.paidandemo.utils.AMapUtil;
 import com.example.paidandemo.utils.DensityUtils;
+import com.example.paidandemo.utils.EasySideBarBuilder;
 import com.example.paidandemo.utils.EventBusHelper;
 import com.example.paidandemo.utils.GlideImageLoader;
 import com.example.paidandemo.utils.GlideUtils;
@@ -725,7 +727,7 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
      */
     private void doRegisterReceiver() {
         chatMessageReceiver = new ConversationFragment.ChatMessageReceiver();
-        IntentFilter filter = new IntentFilter("com.example.paidandemo.content");
+        IntentFilter filter = new IntentFilter(JWebSClientService.ACTION_MESSAGE);
         registerReceiver(chatMessageReceiver, filter);
     }
 
@@ -776,7 +778,7 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9949 && data != null) {
+        if (requestCode == EasySideBarBuilder.SIDEREQUESTCODE && data != null) {
             String selected = data.getStringExtra("selected");
             //城市传递数据
             SPUtils.put(mContext, "cityName", selected);

@@ -30,6 +30,7 @@ import com.example.paidandemo.activity.team.ConstructionNewTeamDataActivity;
 import com.example.paidandemo.bean.PersonDataBean;
 import com.example.paidandemo.im.chat.ConversationActivity;
 import com.example.paidandemo.utils.EasySideBarActivity;
+import com.example.paidandemo.utils.EasySideBarBuilder;
 import com.example.paidandemo.utils.SPUtils;
 import com.google.android.material.navigation.NavigationView;
 
@@ -172,7 +173,7 @@ public class MainActivityTest extends AppTest {
     public void pickedCityBecomesTheCity() {
         MainActivity main = home("1");
         Intent picker = new Intent(main, EasySideBarActivity.class);
-        main.startActivityForResult(picker, 9949);
+        main.startActivityForResult(picker, EasySideBarBuilder.SIDEREQUESTCODE);
         Shadows.shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected", "洛阳市"));
         assertEquals("洛阳市", SPUtils.get(main, "cityName", ""));
     }

@@ -277,9 +277,9 @@ public void initView() {
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only results for request code 9949 that carry data are handled. The "selected" extra becomes
+    // Only results for the side bar's request code that carry data are handled. The "selected" extra becomes
     // the city filter and the list restarts at page 1.
-    if (requestCode == 9949 && data != null) {
+    if (requestCode == EasySideBarBuilder.SIDEREQUESTCODE && data != null) {
         locationCity = data.getStringExtra("selected");
         mPage = 1;
         getDataRecruitment();
