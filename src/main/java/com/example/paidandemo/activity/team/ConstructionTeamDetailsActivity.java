@@ -2,6 +2,7 @@ package com.example.paidandemo.activity.team;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -116,7 +117,7 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // The "id" extra must be a decimal integer string. A missing or non-numeric value throws
         // NumberFormatException before any request is made.
-        this.id = Integer.valueOf(getIntent().getStringExtra("id")).intValue();
+        this.id = Integer.parseInt(getIntent().getStringExtra("id"));
         httpData();
     }
 
@@ -146,28 +147,28 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
                     } else {
                         ConstructionTeamDetailsActivity.this.tvBuy.setText("是");
                     }
-                    StringBuffer stringBuffer = new StringBuffer();
+                    StringBuffer fees = new StringBuffer();
                     // Each cost entry becomes name + cost + "/" + unit + ",". For example,
                     // ("Tiling", 30, "m2") and ("Paint", 5, "h") give "Tiling30/m2,Paint5/h,"
                     // before the last comma is trimmed.
                     for (int i = 0; i < model.getCost().size(); i++) {
-                        stringBuffer.append(model.getCost().get(i).getCategory_name() + model.getCost().get(i).getCost() + "/" + model.getCost().get(i).getUnit() + ",");
+                        fees.append(model.getCost().get(i).getCategory_name() + model.getCost().get(i).getCost() + "/" + model.getCost().get(i).getUnit() + ",");
                     }
                     // With no cost entries the buffer is empty and tvFee keeps its previous text.
                     // The length check also stops substring from getting a negative end index.
-                    if (stringBuffer.length() > 0) {
-                        ConstructionTeamDetailsActivity.this.tvFee.setText(stringBuffer.substring(0, stringBuffer.length() - 1));
+                    if (fees.length() > 0) {
+                        ConstructionTeamDetailsActivity.this.tvFee.setText(fees.substring(0, fees.length() - 1));
                     }
                     ConstructionTeamDetailsActivity.this.tvOrderNum.setText("" + model.getOrder_count());
                     ConstructionTeamDetailsActivity.this.tvStatus.setText(model.getOn_status_text());
-                    StringBuffer stringBuffer2 = new StringBuffer();
+                    StringBuffer districts = new StringBuffer();
                     // The district full names are joined with commas in the same way, and the
                     // trailing comma is dropped below.
-                    for (int i2 = 0; i2 < model.getDistrict_ids_text().size(); i2++) {
-                        stringBuffer2.append(model.getDistrict_ids_text().get(i2).getFull_name() + ",");
+                    for (int i = 0; i < model.getDistrict_ids_text().size(); i++) {
+                        districts.append(model.getDistrict_ids_text().get(i).getFull_name() + ",");
                     }
-                    if (stringBuffer2.length() > 0) {
-                        ConstructionTeamDetailsActivity.this.tvAddress.setText(stringBuffer2.substring(0, stringBuffer2.length() - 1));
+                    if (districts.length() > 0) {
+                        ConstructionTeamDetailsActivity.this.tvAddress.setText(districts.substring(0, districts.length() - 1));
                     }
                     ConstructionTeamDetailsActivity.this.RongyunUserID = String.valueOf(model.getUser_id());
                     ConstructionTeamDetailsActivity.this.RongyunUserName = String.valueOf(model.getName());
@@ -177,11 +178,11 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
                     } else {
                         GlideUtils.load(ConstructionTeamDetailsActivity.this.mContext, Constants.IP4 + model.getUser().getAvatar(), ConstructionTeamDetailsActivity.this.tvHead, new RequestOptions());
                     }
-                    // A user_id of 0 hides the chat entry (8 is View.GONE, 0 is View.VISIBLE).
+                    // A user_id of 0 hides the chat entry.
                     if (model.getUser_id() == 0) {
-                        ConstructionTeamDetailsActivity.this.layout_chat.setVisibility(8);
+                        ConstructionTeamDetailsActivity.this.layout_chat.setVisibility(View.GONE);
                     } else {
-                        ConstructionTeamDetailsActivity.this.layout_chat.setVisibility(0);
+                        ConstructionTeamDetailsActivity.this.layout_chat.setVisibility(View.VISIBLE);
                     }
                     // settle_type is shown as a percentage, so 30 becomes "30%".
                     ConstructionTeamDetailsActivity.this.tvSettlementMethod.setText(model.getSettle_type() + "%");
@@ -266,11 +267,11 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Dials only when CALL_PHONE is already granted (0 is PERMISSION_GRANTED). Otherwise it shows
+     * Dials only when CALL_PHONE is already granted. Otherwise it shows
      * a prompt, requests the permission with request code 1 and returns without dialling.
      */
     private void callPhone(String phoneNum) {
-        if (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.CALL_PHONE) != 0) {
+        if (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.showToast(this.mContext, "请开通【拨打电话】权限");
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             return;
@@ -304,20 +305,20 @@ public class ConstructionTeamDetailsActivity extends BaseActivity {
      * For example, "a.jpg,b.jpg" gives [IP4+"a.jpg", IP4+"b.jpg"], and null or "" gives an empty
      * list.
      */
-    private List<String> getImages(String str) {
-        ArrayList arrayList = new ArrayList();
-        if (str != null && !str.isEmpty()) {
-            if (str.contains(",")) {
+    private List<String> getImages(String proof) {
+        ArrayList images = new ArrayList();
+        if (proof != null && !proof.isEmpty()) {
+            if (proof.contains(",")) {
                 // String.split drops trailing empty pieces, so "a.jpg," yields one URL. A leading
                 // comma still yields an entry that is only the prefix.
-                for (String str2 : Arrays.asList(str.split(","))) {
-                    arrayList.add(Constants.IP4 + str2);
+                for (String image : Arrays.asList(proof.split(","))) {
+                    images.add(Constants.IP4 + image);
                 }
             } else {
-                arrayList.add(Constants.IP4 + str);
+                images.add(Constants.IP4 + proof);
             }
         }
-        return arrayList;
+        return images;
     }
 
     @Override
