@@ -1,6 +1,5 @@
 package com.example.paidandemo.adapter;
 
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -37,7 +36,7 @@ public class HomeListAapter extends BaseQuickAdapter<HomeDataBean.ListBean, Base
 
         // The avatar path is always joined onto Constants.IP4 here, so it is expected to be
         // relative to that base.
-        GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+        GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), helper.getView(R.id.head_iv), new RequestOptions());
     }
 
 }

@@ -1,6 +1,5 @@
 package com.example.paidandemo.adapter;
 
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -45,9 +44,9 @@ public class HomeOrderListAapter extends BaseQuickAdapter<MyOrderListBean.ListBe
         // Avatar paths already containing "http" are used as they are; any other path is joined
         // onto Constants.IP4.
         if (item.getUser().getAvatar().contains("http")) {
-            GlideUtils.load(mContext, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+            GlideUtils.load(mContext, item.getUser().getAvatar(), helper.getView(R.id.head_iv), new RequestOptions());
         } else {
-            GlideUtils.load(mContext,  Constants.IP4 +item.getUser().getAvatar() , (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+            GlideUtils.load(mContext,  Constants.IP4 +item.getUser().getAvatar() , helper.getView(R.id.head_iv), new RequestOptions());
         }
     }
 

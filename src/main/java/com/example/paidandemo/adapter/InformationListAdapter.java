@@ -2,7 +2,6 @@ package com.example.paidandemo.adapter;
 
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -32,7 +31,7 @@ public class InformationListAdapter extends BaseQuickAdapter<ListInformation.Inf
         // Both branches set visibility because row views are reused; a blank image hides the view.
         if (!StringUtils.isBlank(item.getImage())) {
             helper.getView(R.id.iv_image).setVisibility(View.VISIBLE);
-            GlideUtils.load(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+            GlideUtils.load(mContext, item.getImage(), helper.getView(R.id.iv_image), new RequestOptions());
         } else {
             helper.getView(R.id.iv_image).setVisibility(View.GONE);
         }

@@ -1,6 +1,5 @@
 package com.example.paidandemo.adapter;
 
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -36,8 +35,8 @@ public class MeBianMinListAdapter extends BaseQuickAdapter<BianMinListBean.ListB
                 .addOnClickListener(R.id.btn_delete);
         // Image and avatar paths are joined onto Constants.IP4 unless they are already a
         // full "http" address.
-        GlideUtils.load(mContext, fullUrl(item.getImage()), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
-        GlideUtils.load(mContext, fullUrl(item.getUser().getAvatar()), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
+        GlideUtils.load(mContext, fullUrl(item.getImage()), helper.getView(R.id.iv_image), new RequestOptions());
+        GlideUtils.load(mContext, fullUrl(item.getUser().getAvatar()), helper.getView(R.id.iv_head), new RequestOptions());
     }
 
     private static String fullUrl(String path) {

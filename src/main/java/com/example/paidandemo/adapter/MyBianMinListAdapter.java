@@ -1,7 +1,6 @@
 package com.example.paidandemo.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -43,15 +42,15 @@ public class MyBianMinListAdapter extends BaseQuickAdapter<BianMinListBean.ListB
         // Image and avatar paths already containing "http" load as they are; any other path is
         // joined onto Constants.IP4.
         if (item.getImage().contains("http")) {
-            GlideUtils.load(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+            GlideUtils.load(mContext, item.getImage(), helper.getView(R.id.iv_image), new RequestOptions());
         } else {
-            GlideUtils.load(mContext, Constants.IP4 + item.getImage(), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+            GlideUtils.load(mContext, Constants.IP4 + item.getImage(), helper.getView(R.id.iv_image), new RequestOptions());
         }
 
         if (item.getUser().getAvatar().contains("http")) {
-            GlideUtils.load(mContext, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
+            GlideUtils.load(mContext, item.getUser().getAvatar(), helper.getView(R.id.iv_head), new RequestOptions());
         } else {
-            GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_head), new RequestOptions());
+            GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), helper.getView(R.id.iv_head), new RequestOptions());
         }
 
 

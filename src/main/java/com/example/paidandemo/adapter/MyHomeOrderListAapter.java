@@ -1,6 +1,5 @@
 package com.example.paidandemo.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -46,12 +45,12 @@ public class MyHomeOrderListAapter extends BaseQuickAdapter<MyOrderListBean.List
         // Relative avatar paths are resolved against the server base address
         if (item.getUser().getAvatar().contains("http")) {
             // Any avatar string containing "http" anywhere is loaded unchanged.
-            GlideUtils.load(mContext, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+            GlideUtils.load(mContext, item.getUser().getAvatar(), helper.getView(R.id.head_iv), new RequestOptions());
 
         } else {
             // Other values are appended straight after Constants.IP4 with no separator added, so
             // the stored path must fit that prefix.
-            GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+            GlideUtils.load(mContext, Constants.IP4 + item.getUser().getAvatar(), helper.getView(R.id.head_iv), new RequestOptions());
 
         }
 

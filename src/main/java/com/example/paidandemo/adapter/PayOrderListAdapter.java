@@ -1,7 +1,6 @@
 package com.example.paidandemo.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -65,10 +64,10 @@ public class PayOrderListAdapter extends BaseQuickAdapter<PayOrderListViewBean.L
         // Both loads target the same view, so when both beans are present the info bean's image is
         // requested last.
         if (item.getPayInsuraceBean() != null && !StringUtils.isBlank(item.getPayInsuraceBean().getImage())) {
-            GlideUtils.load(mContext, Constants.IP4 + item.getPayInsuraceBean().getImage(), (ImageView) helper.getView(R.id.img_insurance_order), new RequestOptions());
+            GlideUtils.load(mContext, Constants.IP4 + item.getPayInsuraceBean().getImage(), helper.getView(R.id.img_insurance_order), new RequestOptions());
         }
         if (item.getInfoBean() != null) {
-            GlideUtils.load(mContext, Constants.IP4 + item.getInfoBean().getImage(), (ImageView) helper.getView(R.id.img_insurance_order), new RequestOptions());
+            GlideUtils.load(mContext, Constants.IP4 + item.getInfoBean().getImage(), helper.getView(R.id.img_insurance_order), new RequestOptions());
 
         }
 

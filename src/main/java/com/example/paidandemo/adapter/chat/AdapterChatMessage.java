@@ -121,7 +121,7 @@ public class AdapterChatMessage extends BaseQuickAdapter<ListChatMsg.ChatMsg, Ba
         } else {   //        ------------------------------------ 右边是 自己
             helper.getView(R.id.ll_chat_right).setVisibility(View.VISIBLE);
             helper.getView(R.id.rl_chat_left).setVisibility(View.GONE);
-            GlideUtils.load(context, strAvatar, (ImageView) helper.getView(R.id.jmui_avatar_iv), new RequestOptions());
+            GlideUtils.load(context, strAvatar, helper.getView(R.id.jmui_avatar_iv), new RequestOptions());
 
             if (item.getMsgType().equals("RC:TxtMsg")) { //  文本消息
                 helper.getView(R.id.ll_text).setVisibility(View.VISIBLE);

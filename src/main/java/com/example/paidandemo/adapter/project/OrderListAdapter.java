@@ -1,7 +1,6 @@
 package com.example.paidandemo.adapter.project;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.paidandemo.R;
@@ -43,7 +42,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderListBean.ListBean,
         helper.getView(R.id.iv_jiedan_people).setVisibility(View.GONE);
 
         if (!SPUtils.get(mContext, "headUrl", "").equals(null)) {
-            GlideUtils.load(mContext, item.getFromUser().getAvatar(), (ImageView) helper.getView(R.id.head_iv), new RequestOptions());
+            GlideUtils.load(mContext, item.getFromUser().getAvatar(), helper.getView(R.id.head_iv), new RequestOptions());
         }
 
         //            ------------------- 对方 是接单人
@@ -54,7 +53,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderListBean.ListBean,
             helper.getView(R.id.v_view_people).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_jiedan_people).setVisibility(View.VISIBLE);
 
-            GlideUtils.load(mContext, item.getToUser().getAvatar(), (ImageView) helper.getView(R.id.iv_jiedan_people), new RequestOptions());
+            GlideUtils.load(mContext, item.getToUser().getAvatar(), helper.getView(R.id.iv_jiedan_people), new RequestOptions());
             helper.setText(R.id.tv_jiedan_people, item.getToUser().getName() + " 已接单");
             helper.setTextColor(R.id.tv_jiedan_people, mContext.getResources().getColor(R.color.black15));
         }
