@@ -122,7 +122,6 @@ public class CitySelectUtils {
     public int findProvincePositionByName(String name) {
         int provincePosition = 0;
         for (int i = 0; i < options1Items.size(); i++) {
-            String str2 = options1Items.get(i).getName();
             if (options1Items.get(i).getName().equals(name)) {
                 provincePosition = i;
                 break;
@@ -137,7 +136,6 @@ public class CitySelectUtils {
     public String findProvinceIdByName(String name) {
         String provinceId = "";
         for (int i = 0; i < options1Items.size(); i++) {
-            String str2 = options1Items.get(i).getName();
             if (options1Items.get(i).getName().equals(name)) {
                 provinceId = options1Items.get(i).getId();
                 break;

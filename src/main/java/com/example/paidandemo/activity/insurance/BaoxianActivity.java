@@ -392,8 +392,6 @@ public class BaoxianActivity extends BaseActivity {
         //显示PopupWindow的位置
         window.showAsDropDown(findViewById(R.id.Re_id_tittle), 0, 0);
 
-        boolean showing = window.isShowing();
-
         RecyclerView rv = view1.findViewById(R.id.rv_left_filtrate);
         // The list fills only after the response arrives; on failure the popup stays open with an
         // empty list.

@@ -290,7 +290,6 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
         pop.setAnimationStyle(R.style.AnimBottom);
         pop.showAtLocation((View) findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
         darkenBackground(0.5f);
-        pop.isShowing();
         ImageView sure_pop = (ImageView) popView.findViewById(R.id.img_sure);
         sure_pop.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -266,7 +266,6 @@ public class BaoxianNewMoreDetailsActivity extends BaseActivity {
         window.setAnimationStyle(R.style.AnimBottom);
         window.showAtLocation((View) findViewById(R.id.ll_botoom), Gravity.BOTTOM, 0, 0);
         darkenBackground(0.5f);
-        window.isShowing();
         ImageView imgSure = pop.findViewById(R.id.img_sure);
         imgSure.setOnClickListener(new View.OnClickListener() {
 

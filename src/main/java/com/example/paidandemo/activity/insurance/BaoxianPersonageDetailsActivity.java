@@ -922,7 +922,6 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
                 Gravity.BOTTOM, 0, 0);
         //设置背景透明度
         darkenBackground(0.5f);
-        window.isShowing();
         ImageView img_sure = layout.findViewById(R.id.img_sure);
         img_sure.setOnClickListener(new View.OnClickListener() {
             @Override

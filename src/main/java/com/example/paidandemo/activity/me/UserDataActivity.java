@@ -306,7 +306,6 @@ public class UserDataActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item is consumed with no action. Back navigation is handled by the toolbar
         // listener in initView.
-        item.getItemId();
         return true;
     }
 

@@ -566,7 +566,6 @@ public class ReleaseOrderaActivity extends BaseActivity {
         darkenBackground(0.5f);
         //设置菜单显示的位置
         popupWindow.showAtLocation((View) mContext.findViewById(R.id.paidan_tv), Gravity.BOTTOM, 0, 0);
-        popupWindow.isShowing();
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

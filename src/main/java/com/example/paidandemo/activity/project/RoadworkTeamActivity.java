@@ -502,7 +502,6 @@ public class RoadworkTeamActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         popupWindow.showAsDropDown(findViewById(R.id.toolbar), 0, 0);
-        popupWindow.isShowing();
 
 
         RecyclerView left_RV = layoutView.findViewById(R.id.rv_left_filtrate);

@@ -503,7 +503,6 @@ public class ConstructionTeamActivity extends BaseActivity {
 
         // 表示 出来在 Toolbar下
         popupWindow.showAsDropDown(findViewById(R.id.toolbar), 0, 0);
-        popupWindow.isShowing();
 
         RecyclerView mRyv = view.findViewById(R.id.rv_left_filtrate);
         // Four columns; with equal-height items ten categories fill three rows (4, 4, 2).

@@ -567,7 +567,6 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Consumes every menu item without acting on it.
-        item.getItemId();
         return true;
     }
 
