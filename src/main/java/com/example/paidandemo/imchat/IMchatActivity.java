@@ -363,7 +363,7 @@ public class IMchatActivity extends BaseActivity implements View.OnClickListener
             try {
                 // Throws JSONException on malformed text before IMUtil parses it.
                 JSONObject jsonObject = new JSONObject(message);
-               msg = IMUtil.fromMsgByString1(message);
+               msg = IMUtil.fromListChatMsgByString(message);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -39,7 +39,7 @@ public class ConversationActivity extends IMchatActivity {
         receiver = new IMchatActivity.ChatMessageReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                ListChatMsg.ChatMsg msg = IMUtil.fromMsgByString1(intent.getStringExtra("message"));
+                ListChatMsg.ChatMsg msg = IMUtil.fromListChatMsgByString(intent.getStringExtra("message"));
                 if (msg != null && String.valueOf(msg.getFromId()).equals(fromId)) {
                     super.onReceive(context, intent);
                 }

@@ -36,22 +36,22 @@ public class IMUtil {
     public static final String MSG_TYPE_GIF = "RC:GIFMsg";
 
     /**
-     * fastjson maps JSON keys onto ChatMsg fields by name; the three variants below differ only in
-     * target class.
+     * fastjson maps JSON keys onto ChatMsg fields by name; the three methods below differ only in
+     * target class, which each names.
      */
     public static ChatMsg fromMsgByString(String string) {
         JSONObject jsonObject = JSONObject.parseObject(string);
         return JSONObject.toJavaObject(jsonObject, ChatMsg.class);
     }
-    public static ListChatMsg.ChatMsg fromMsgByString1(String string) {
+    public static ListChatMsg.ChatMsg fromListChatMsgByString(String string) {
         JSONObject jsonObject = JSONObject.parseObject(string);
         return JSONObject.toJavaObject(jsonObject, ListChatMsg.ChatMsg.class);
     }
-    public static ListChatConversatio.ChatConversatio fromMsgByString2(String string) {
+    public static ListChatConversatio.ChatConversatio fromConversationByString(String string) {
         JSONObject jsonObject = JSONObject.parseObject(string);
         return JSONObject.toJavaObject(jsonObject, ListChatConversatio.ChatConversatio.class);
     }
-    public static ListChatConversatio.ChatConversatio.LastChatMsg fromMsgByString3(String string) {
+    public static ListChatConversatio.ChatConversatio.LastChatMsg fromLastChatMsgByString(String string) {
         JSONObject jsonObject = JSONObject.parseObject(string);
         return JSONObject.toJavaObject(jsonObject, ListChatConversatio.ChatConversatio.LastChatMsg.class);
     }
