@@ -93,7 +93,7 @@ public class BaoxianActivity extends BaseActivity {
         toolbarTitle.setText("通信保险");
         // The callback of this request uses baoxianListAdapter, so the adapter must be assigned
         // before the response is delivered.
-        httpData2();
+        httpInsureList();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(v -> finish());
@@ -102,7 +102,7 @@ public class BaoxianActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecyclerSpacingItemDecoration(mContext, RecyclerView.VERTICAL, DensityUtils.dp2px(mContext, 8), 0, 0, getResources().getColor(R.color.gray4)));
         baoxianListAdapter = new BaoxianListAdapter(R.layout.activity_list_baoxian, bxList);
         recyclerView.setAdapter(baoxianListAdapter);
-        // Stays in loading until httpData2 moves the view to content or an empty state.
+        // Stays in loading until httpInsureList moves the view to content or an empty state.
         MultiStateUtils.toLoading(stateView);
         initListener();
 
@@ -137,7 +137,7 @@ public class BaoxianActivity extends BaseActivity {
         MultiStateUtils.setEmptyAndErrorClick(stateView, () -> {
             MultiStateUtils.toLoading(stateView);
             mPage = 1;
-            httpData2();
+            httpInsureList();
         });
         getWindow().findViewById(R.id.filtrate_iv_1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class BaoxianActivity extends BaseActivity {
      * Loads insurance types into the shared bxList for the dialog filter. It notifies only
      * filtrateBaoXianAapter, so it must run after that adapter is created.
      */
-    private void httpData1() {
+    private void httpInsureKinds() {
         addSubscribe(createAdd(ApiJavaService.class).findBaoXian(),
                 new BaseObserver<MyBaoxianTypeBean>(this) {
                     @Override
@@ -178,7 +178,7 @@ public class BaoxianActivity extends BaseActivity {
      * Loads the full insurance list. Failure and a null body both end in the toEmpty1 state, an
      * empty list in toEmpty. Both indicators are closed on every path before the state changes.
      */
-    private void httpData2() {
+    private void httpInsureList() {
         addSubscribe(createAdd(ApiJavaService.class).findInsureList(),
                 new BaseObserver<MyBaoxianTypeBean>(this) {
                     @Override
@@ -271,7 +271,7 @@ public class BaoxianActivity extends BaseActivity {
                 RecyclerView rv_left_filtrate = findViewById(R.id.rv_left_filtrate);
                 rv_left_filtrate.setLayoutManager(new StaggeredGridLayoutManager(4, RecyclerView.VERTICAL
                 ));
-                // Must be assigned before httpData1 below, whose callback notifies this adapter.
+                // Must be assigned before httpInsureKinds below, whose callback notifies this adapter.
                 filtrateBaoXianAapter = new FiltrateBaoXianAapter(R.layout.layout_roadwork_filtrate, bxList);
                 filtrateBaoXianAapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -292,7 +292,7 @@ public class BaoxianActivity extends BaseActivity {
                     }
                 });
                 rv_left_filtrate.setAdapter(filtrateBaoXianAapter);
-                httpData1();
+                httpInsureKinds();
                 inputDialog();
                 initListener();
             }
@@ -327,7 +327,7 @@ public class BaoxianActivity extends BaseActivity {
                             }
                         }
 
-                        httpData2();
+                        httpInsureList();
                         dismiss();
                     }
                 });
@@ -446,7 +446,7 @@ public class BaoxianActivity extends BaseActivity {
                 for (int i = 0; i < bxList.size(); i++) {
                     bxList.get(i).setSelect(false);
                 }
-                httpData2();
+                httpInsureList();
                 window.dismiss();
             }
         });

@@ -375,7 +375,7 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
                     ArrayList<EssFile> essFiles = data.getParcelableArrayListExtra("extra_result_selection");
                     if (essFiles != null && essFiles.size() != 0) {
                         for (EssFile essFile : essFiles) {
-                            tvPerdonnelDetails.setText(setNmae(essFile.getName()));
+                            tvPerdonnelDetails.setText(shortenName(essFile.getName()));
                             String details = fileToBase64(essFile.getAbsolutePath());
                             if (!StringUtils.isBlank(details)){
                                 upLoadFile(details);
@@ -388,13 +388,13 @@ public class BaoxianCompanyDetailsActivity extends BaseActivity {
     }
 
     // Shortens names longer than 10 characters to their first 8 plus "..."
-    private String setNmae(String nmae){
+    private String shortenName(String name){
         String lastName;
-        if (nmae.length() > 10){
-            String subString = nmae.substring(0, 8);
+        if (name.length() > 10){
+            String subString = name.substring(0, 8);
             lastName = subString + "...";
         }else {
-            lastName = nmae;
+            lastName = name;
         }
         return lastName;
     }

@@ -81,7 +81,7 @@ public class BindingActivity extends BaseActivity implements RadioGroup.OnChecke
         // Created before any click can start it. onDestroy cancels it unconditionally, so it must
         // exist by then.
         timer = new TimeCountUtil(mContext, Constants.TOTAL_TIME, Constants.INTERVAL_TIME, tvObtainCode);
-        // httpRegister reads loginBean.getUserid(), so binding needs the "loginResult" extra from
+        // httpBinding reads loginBean.getUserid(), so binding needs the "loginResult" extra from
         // the launching screen.
         loginBean = (LoginBean.UserBean) getIntent().getSerializableExtra("loginResult");
         loginType = getIntent().getStringExtra("loginType");
@@ -164,10 +164,10 @@ public class BindingActivity extends BaseActivity implements RadioGroup.OnChecke
             ToastUtils.showToast(mContext, getResources().getString(R.string.input_verification_code));
             return;
         }
-        // This dialog is closed in both onFail and onSuccess of httpRegister. Any new exit path
+        // This dialog is closed in both onFail and onSuccess of httpBinding. Any new exit path
         // must also cancel it.
         ProgressDialogUtils.createLoadingDialog(this);
-        httpRegister(phoneNum, verificationCode);
+        httpBinding(phoneNum, verificationCode);
 
     }
 
@@ -175,7 +175,7 @@ public class BindingActivity extends BaseActivity implements RadioGroup.OnChecke
      * Sends mobile, smsCode, userid and loginType. The reply carries the token and user used for
      * the new session.
      */
-    private void httpRegister(String phoneNum, String verificationCode) {
+    private void httpBinding(String phoneNum, String verificationCode) {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phoneNum);
         map.put("smsCode", verificationCode);

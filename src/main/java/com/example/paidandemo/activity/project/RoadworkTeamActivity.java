@@ -165,7 +165,7 @@ public class RoadworkTeamActivity extends BaseActivity {
 
 
     // 一级分类搜索
-    private void getDateOrder1() {
+    private void getDataOrderByCategory() {
         // Filters by category id and city only; unlike getDataOrder it sends no page or uid, so
         // its callers restart mPage at 1 and the answer replaces the list.
         mFiltered = true;
@@ -417,7 +417,7 @@ public class RoadworkTeamActivity extends BaseActivity {
                             }
                         }
                         mPage = 1;
-                        getDateOrder1();
+                        getDataOrderByCategory();
                         dismiss();
                     }
                 });
@@ -545,7 +545,7 @@ public class RoadworkTeamActivity extends BaseActivity {
                     }
                 }
                 mPage = 1;
-                getDateOrder1();
+                getDataOrderByCategory();
                 popupWindow.dismiss();
             }
         });
@@ -646,7 +646,7 @@ public class RoadworkTeamActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Load-more pages the unfiltered list from getDataOrder; the filtered list from
-                // getDateOrder1 is not paged, so load-more ends there.
+                // getDataOrderByCategory is not paged, so load-more ends there.
                 if (mFiltered) {
                     refreshlayout.finishLoadMoreWithNoMoreData();
                     return;

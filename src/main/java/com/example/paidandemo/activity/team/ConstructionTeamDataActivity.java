@@ -504,12 +504,12 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             for (int i = 0; i < images.size(); i++) {
                 String imgBase64 = StringUtils.bitmapToBase64(ImageUtils.compressPixel(images.get(i).path));
-                httpUpload1(imgBase64);
+                httpUpload(imgBase64);
             }
         }
     }
 
-    private void httpUpload1(String imgBase64) {
+    private void httpUpload(String imgBase64) {
         Map<String, String> map = new HashMap<>();
         map.put("imgUrl", imgBase64);
         addSubscribe(createAdd(ApiJavaService.class).upLoadImage(map), new BaseObserver<String>(ConstructionTeamDataActivity.this) {
