@@ -237,8 +237,8 @@ public class ReleaseBianminActivity extends BaseActivity implements RadioGroup.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        //-1 为 RESULT_OK，100 为选图请求
-        if (resultCode == -1 && requestCode == 100) {
+        //100 为选图请求
+        if (resultCode == RESULT_OK && requestCode == 100) {
             // Results are appended, so picking again adds to the earlier images instead of
             // replacing them.
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

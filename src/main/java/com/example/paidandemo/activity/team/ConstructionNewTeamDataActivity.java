@@ -278,17 +278,17 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
             // The four comma-joined extras are zipped by index, so names, units and cost must each
             // have at least as many entries as ids, or this throws. For example, ids "3,7" with
             // names "a,b" builds two cost rows.
-            String[] split = skill_id.split(",");
-            String[] split1 = names.split(",");
-            String[] split2 = units.split(",");
-            String[] split3 = cost.split(",");
-            for (int i = 0; i < split.length; i++) {
+            String[] skill_ids = skill_id.split(",");
+            String[] skill_names = names.split(",");
+            String[] skill_units = units.split(",");
+            String[] skill_cost = cost.split(",");
+            for (int i = 0; i < skill_ids.length; i++) {
                 PersonDataBean.TeamBean bean = new PersonDataBean.TeamBean();
                 PersonDataBean.TeamBean.CostBean costBean = bean.new CostBean();
-                costBean.setCategory_id(split[i]);
-                costBean.setCategory_name(split1[i]);
-                costBean.setUnit(split2[i]);
-                costBean.setCost(split3[i]);
+                costBean.setCategory_id(skill_ids[i]);
+                costBean.setCategory_name(skill_names[i]);
+                costBean.setUnit(skill_units[i]);
+                costBean.setCost(skill_cost[i]);
                 costList.add(costBean);
             }
             if (construtionTeamCostAdapter != null) {

@@ -163,17 +163,17 @@ public class ConstructionTeamDataFragment extends BaseFragment {
                 // The four comma lists are matched by position and walked by the length of the ids
                 // list, so each of the others needs at least that many entries. For example, ids
                 // "3,7" with names "A,B" gives two cost rows.
-                String[] split = skill_id.split(",");
-                String[] split1 = names.split(",");
-                String[] split2 = units.split(",");
-                String[] split3 = cost.split(",");
-                for (int i = 0; i < split.length; i++) {
+                String[] skill_ids = skill_id.split(",");
+                String[] skill_names = names.split(",");
+                String[] skill_units = units.split(",");
+                String[] skill_cost = cost.split(",");
+                for (int i = 0; i < skill_ids.length; i++) {
                     PersonDataBean.TeamBean bean = new PersonDataBean.TeamBean();
                     PersonDataBean.TeamBean.CostBean costBean = bean.new CostBean();
-                    costBean.setCategory_id(split[i]);
-                    costBean.setCategory_name(split1[i]);
-                    costBean.setUnit(split2[i]);
-                    costBean.setCost(split3[i]);
+                    costBean.setCategory_id(skill_ids[i]);
+                    costBean.setCategory_name(skill_names[i]);
+                    costBean.setUnit(skill_units[i]);
+                    costBean.setCost(skill_cost[i]);
                     costList.add(costBean);
                 }
                 construtionTeamCostAdapter.notifyDataSetChanged();
