@@ -214,11 +214,7 @@ public class BindingActivity extends BaseActivity implements RadioGroup.OnChecke
                 // Posted once the token, uid, avatar and name are saved, so listeners reading them
                 // see the new session.
                 EventBusHelper.post("login");
-                if (response.getUser() == null) {
-                    SPUtils.put(mContext, "mobile", "");
-                } else {
-                    SPUtils.put(mContext, "mobile", response.getUser().getMobile());
-                }
+                SPUtils.put(mContext, "mobile", response.getUser() == null ? "" : response.getUser().getMobile());
                 String userType = response.getUser() == null ? "" : "" + response.getUser().getType();
                 SPUtils.put(mContext, "type", userType);
                 Bundle bundle = new Bundle();
