@@ -299,10 +299,8 @@ public class PayOrderFragment extends BaseFragment {
                         // toEmpty1 marks "orders exist but none fit this tab", unlike toEmpty for
                         // a server response with no orders.
                         MultiStateUtils.toEmpty1(stateView);
-                        payOrderListAdapter.notifyDataSetChanged();
-                    } else {
-                        payOrderListAdapter.notifyDataSetChanged();
                     }
+                    payOrderListAdapter.notifyDataSetChanged();
                 } else {
                     MultiStateUtils.toEmpty(stateView);
                     refreshLayout.finishLoadMoreWithNoMoreData();
