@@ -1,5 +1,6 @@
 package com.example.paidandemo.project;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import com.example.paidandemo.activity.team.TeamIntroActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -159,8 +161,10 @@ public class TeamDataTest extends ScreenTest {
     }
 
     @Test
-    public void drawerFormEditsTheTeamsIntroCraftAndArea() {
+    public void drawerFormEditsTheTeamsIntroCraftAndArea() throws IOException {
         session("2");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity a = launch(ConstructionNewTeamDataActivity.class, new Intent()).get();
         idleUntil(() -> "6".equals(text(a, R.id.member_num_et)));
         assertEquals("光缆工程 | 管道工程", text(a, R.id.tv_skill_type));
@@ -172,6 +176,8 @@ public class TeamDataTest extends ScreenTest {
         click(a, R.id.tv_skill_area);
         pickFirstArea();
         assertEquals("河南省郑州市中原区", text(a, R.id.tv_skill_area));
+        click(a, R.id.img_sub);
+        pickImage(a, 100);
         click(a, R.id.submit_tv);
         idleUntil(a::isFinishing);
         assertEquals("修改成功", toast());
@@ -179,6 +185,9 @@ public class TeamDataTest extends ScreenTest {
         Activity d = details("1");
         assertEquals("熔接、敷设都做。", text(d, R.id.tv_intro).trim());
         assertEquals("河南省郑州市中原区", text(d, R.id.tv_address));
+        // The picked photo is the banner's one page.
+        ViewPager photos = (ViewPager) ((Banner) d.findViewById(R.id.banner)).getChildAt(0);
+        idleUntil(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 1);
     }
 
     @Test

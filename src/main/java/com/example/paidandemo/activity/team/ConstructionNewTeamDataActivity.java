@@ -379,7 +379,7 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
     }
 
     //修改小队资料
-    private void updateTeam(String base64) {
+    private void updateTeam(String picUrl) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", (String) SPUtils.get(mContext, "uid", ""));
         map.put("craftId", craftId);
@@ -392,6 +392,10 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
         }
         // The intro is sent trimmed, matching the emptiness check in submitImg.
         map.put("intro", edTeamIntro.getText().toString().trim());
+        // Without newly picked photos the stored proof is left as it is.
+        if (!TextUtils.isEmpty(picUrl)) {
+            map.put("proof", picUrl);
+        }
         addSubscribe(createAdd(ApiJavaService.class).updateTeam(map), new BaseObserver() {
             @Override
             protected void onFail(int code, String msg) {
@@ -427,7 +431,22 @@ public class ConstructionNewTeamDataActivity extends BaseActivity {
             ToastUtils.showToast(mContext,"请选择所在地区");
             return;
         }
-        updateTeam("");
+        // Picked photos are uploaded first, and the path the upload returns is saved as the proof.
+        if (selectMap.isEmpty()) {
+            updateTeam("");
+            return;
+        }
+        addSubscribe(createAdd(ApiJavaService.class).upLoadImage(selectMap), new BaseObserver<String>() {
+            @Override
+            protected void onFail(int code, String msg) {
+                ToastUtils.showToast(mContext, msg);
+            }
+
+            @Override
+            protected void onSuccess(String picUrl, String msg) {
+                updateTeam(picUrl);
+            }
+        });
     }
 
     //查询工种
