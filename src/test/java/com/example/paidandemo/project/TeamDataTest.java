@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,12 +119,13 @@ public class TeamDataTest extends ScreenTest {
         submitExpecting(a, "请选择结账比例");
         click(a, R.id.ck_ba);
 
-        // The settlement dialog lists the server's ratios; the choice shows beside the ratio boxes.
+        // The settlement dialog lists the server's ratios; the choice shows and checks its box.
         click(a, R.id.tv_settlement_method);
         Dialog ratios = ShadowDialog.getLatestDialog();
         RecyclerView list = ratios.findViewById(R.id.recyclerView);
         row(list, 2).performClick();
         assertEquals("100%", text(a, R.id.tv_settlement_method));
+        assertTrue(((CheckBox) a.findViewById(R.id.ck_yibai)).isChecked());
 
         click(a, R.id.submit_tv);
         idleUntil(a::isFinishing);
@@ -134,7 +136,7 @@ public class TeamDataTest extends ScreenTest {
         assertEquals("光缆熔接", text(d, R.id.tv_skill_type));
         assertEquals("光缆熔接20/芯", text(d, R.id.tv_fee));
         assertEquals("河南省郑州市中原区", text(d, R.id.tv_address));
-        assertEquals("80%", text(d, R.id.tv_settlement_method));
+        assertEquals("100%", text(d, R.id.tv_settlement_method));
         assertEquals("是", text(d, R.id.tv_catagory_buy));
         assertEquals("承接光缆熔接，八人一队。", text(d, R.id.tv_intro).trim());
         // The two saved photos are the banner's pages.

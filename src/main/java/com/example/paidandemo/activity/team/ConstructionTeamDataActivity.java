@@ -734,12 +734,16 @@ public class ConstructionTeamDataActivity extends BaseActivity implements Receiv
     private Map<String, String> selectMap = new HashMap<>();
 
     /**
-     * Called by the ratio dialog. type is ignored; only the shown text and settlement change.
+     * Called by the ratio dialog. type is ignored; the chosen ratio is shown and its box checked,
+     * since submit sends the ratio of the checked box.
      */
     @Override
     public void onClickListener(String type, String content) {
         tvSettlementMethod.setText(content + "%");
         settlement = content;
+        ck_wu.setChecked("50".equals(content));
+        ck_ba.setChecked("80".equals(content));
+        ck_yibai.setChecked("100".equals(content));
     }
 
     /**
