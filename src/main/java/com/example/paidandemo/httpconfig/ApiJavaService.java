@@ -248,11 +248,11 @@ public interface ApiJavaService {
     Observable<BaseJson<MyBaoxianTypeBean>> findInsureList();
 
     /**
-     * 按类型查询保险产品
+     * 按类型分页查询保险产品
      */
     @FormUrlEncoded
     @POST("api/findInsureListByType")
-    Observable<BaseJson<FalvListBean>> findInsureList(@Field("type") int type);
+    Observable<BaseJson<FalvListBean>> findInsureList(@Field("type") int type, @Field("page") int page);
 
     /**
      * 某一种类的保险产品

@@ -21,6 +21,8 @@ import com.example.paidandemo.activity.insurance.BaoxianPersonageDetailsActivity
 import com.example.paidandemo.activity.old.toubao.ToubaoListActivity;
 import com.example.paidandemo.activity.order.SureOrderActivity;
 import com.example.paidandemo.bean.FalvDetailsBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lqr.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -168,6 +171,26 @@ public class InsuranceTest extends AppTest {
         click(toubao, R.id.tv_toubao_submit);
         idleUntil(() -> nextName(toubao) != null);
         assertCheckout(toubao, "工程款纠纷法律咨询", "198.00");
+    }
+
+    @Test
+    public void legalServicesLoadPageByPageWithoutRepeats() throws IOException {
+        serve(data -> {
+            JsonArray insures = data.getAsJsonArray("insures");
+            for (int i = 1; i <= 11; i++) {
+                JsonObject law = insures.get(2).getAsJsonObject().deepCopy();
+                law.addProperty("id", 100 + i);
+                insures.add(law);
+            }
+        });
+        signIn("1");
+        RecyclerView rv = loadedList(start(FalvListActivity.class));
+        idleUntil(() -> rv.canScrollVertically(1));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 1000000);
+        idleUntil(() -> rv.getAdapter().getItemCount() > 10);
+        idleUntilAnswered();
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     private static void addPerson(Activity a, String name, String idCard) {

@@ -34,8 +34,6 @@ import com.example.paidandemo.utils.EasySideBarBuilder;
 import com.example.paidandemo.utils.SPUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,13 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Server;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -190,18 +184,7 @@ public class MainActivityTest extends AppTest {
 
     /** Restarts the server with its data file but the given app version. */
     private static void serveVersion(String num) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("version").addProperty("num", num);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("server.data", file.getPath());
-        try {
-            Server.start(PORT);
-        } finally {
-            System.clearProperty("server.data");
-        }
+        serve(data -> data.getAsJsonObject("version").addProperty("num", num));
     }
 
     @Test

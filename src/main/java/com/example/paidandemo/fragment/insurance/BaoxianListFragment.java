@@ -106,7 +106,7 @@ public class BaoxianListFragment extends BaseFragment {
      * stays stuck.
      */
     private void httpData() {
-        mContext.addSubscribe(mContext.createAdd(ApiJavaService.class).findInsureList(Integer.valueOf(type)), new BaseObserver<FalvListBean>(mContext) {
+        mContext.addSubscribe(mContext.createAdd(ApiJavaService.class).findInsureList(Integer.valueOf(type), mPage), new BaseObserver<FalvListBean>(mContext) {
             @Override
             protected void onFail(int code, String err) {
                 // On failure, both spinners are stopped, because the caller could have been either
