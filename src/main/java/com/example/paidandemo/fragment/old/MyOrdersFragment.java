@@ -136,6 +136,11 @@ public class MyOrdersFragment extends BaseFragment {
         // 将fragment集合传给fragment适配器
         SimpleFragmentPagerAdapter pagerAdapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
+        // Binding forwards the pager's scroll and selection to the indicator, which needs its
+        // navigator already set. It comes before the starting tab is chosen, so the
+        // indicator follows that choice too.
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // One-shot flags set elsewhere to open a given tab. Only the first key present applies,
         // and it is removed; later keys stay for the next creation. The indices are tab positions,
         // and with type "1" the extra second tab shifts every later tab by one. With no flag, the
@@ -153,11 +158,6 @@ public class MyOrdersFragment extends BaseFragment {
             viewPager.setCurrentItem(4);
             SPUtils.remove(mContext, "to_orders_4");
         }
-        // Binding forwards the pager's scroll and selection to the indicator, which needs its
-        // navigator already set.
-        magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
-
     }
 
     @Override
