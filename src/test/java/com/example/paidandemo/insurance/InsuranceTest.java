@@ -275,6 +275,20 @@ public class InsuranceTest extends AppTest {
         assertEquals("￥25.5", text(a, R.id.tv_insueance_personage_total));
     }
 
+    @Test
+    public void personalInsuranceWhoseDetailFailedNeitherPricesNorCalls() {
+        signIn("1");
+        BaoxianPersonageDetailsActivity a = start(BaoxianPersonageDetailsActivity.class, new Intent().putExtra("item_id", 99));
+        idleUntilAnswered();
+        click(a, R.id.rb_one_year);
+        click(a, R.id.ll_team_detail_phone);
+        type(a, R.id.ll_et_insurace_name1, "赵一");
+        type(a, R.id.ll_et_insurace_phone1, "13600000001");
+        type(a, R.id.ll_et_insurace_idcard1, "11010519491231002X");
+        click(a, R.id.ll_insurace_buy);
+        assertNull(popup());
+    }
+
     /** Answers the picker that a tap on the view started, as the picker screen would. */
     private static void pick(Activity a, int id, Intent result) {
         click(a, id);

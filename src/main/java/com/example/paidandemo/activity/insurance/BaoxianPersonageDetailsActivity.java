@@ -343,9 +343,11 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
                 setMonneyTotal();
                 break;
             case R.id.ll_team_detail_phone:
-                // falvDetailsBean is set only by a successful httpData, so this needs the detail
-                // load to have finished.
-                callPhone(falvDetailsBean.getMobile());
+                // falvDetailsBean is set only by a successful httpData; before that the tap does
+                // nothing.
+                if (falvDetailsBean != null) {
+                    callPhone(falvDetailsBean.getMobile());
+                }
                 break;
             case R.id.ll_team_detail_home:
                 goToActivity(MainActivity.class);
@@ -363,10 +365,10 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
                         .putExtra("fromId", "syschat")
                 );
                 break;
-            // The popup opens only after verifyFormat passes; the order itself is submitted only
-            // from the popup's confirm button.
+            // The popup opens only once the detail has loaded and verifyFormat passes; the order
+            // itself is submitted only from the popup's confirm button.
             case R.id.ll_insurace_buy:
-                if (verifyFormat()) {
+                if (falvDetailsBean != null && verifyFormat()) {
                     showBottom();
                 }
                 break;
@@ -848,11 +850,10 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
      * 费用计算
      */
     private void setMonneyTotal() {
-        // The total is headcount times the unit price of the checked period. This needs httpData
-        // to have stored the prices, because oneMonthMoney and oneYearMoney are null before that
-        // and would fail to unbox. Example: 3 people at 30.5 per month give 91.5, shown as
-        // "￥91.5". With neither button checked, the total is left unchanged.
-        if (rbOneMonth.isChecked()) {
+        // The total is headcount times the unit price of the checked period. Example: 3 people at
+        // 30.5 per month give 91.5, shown as "￥91.5". With neither button checked, or before
+        // httpData has stored the prices, the total is left unchanged.
+        if (rbOneMonth.isChecked() && oneMonthMoney != null) {
             //一个月
 
             personageTotalMoney = insueance_num * oneMonthMoney;
@@ -860,7 +861,7 @@ public class BaoxianPersonageDetailsActivity extends BaseActivity {
         }
         // The yearly price is an Integer, so the product is computed in int and then widened, e.g.
         // 3 × 480 = 1440 → 1440.0.
-        if (rbOneYear.isChecked()) {
+        if (rbOneYear.isChecked() && oneYearMoney != null) {
             //一年
             personageTotalMoney = (float) (insueance_num * oneYearMoney);
             tvInsueancePersonageTotal.setText("￥" + personageTotalMoney);
