@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     AMapLocationListener mAMapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null) {
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 MainActivity.this.latLng = latLng;
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -655,7 +655,10 @@ public class MainActivity extends BaseActivity implements GeocodeSearch.OnGeocod
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.nav_home:
-                        // 判断是否设置过支付密码
+                        // 判断是否设置过支付密码；资料未加载时不跳转
+                        if (personDataBean == null) {
+                            break;
+                        }
                         if (personDataBean.getPaypwd().equals("false")) {
                             goToActivity(PayPasActivity.class);
                         } else {

@@ -158,6 +158,14 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void walletAsksForAPayPasswordFirstWhenNoneIsSet() {
+        signIn("3");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        requestsLeaveLate(1000);
+        MainActivity early = start(MainActivity.class);
+        // Before the user's data has come, the wallet entry opens nothing.
+        ((NavigationView) early.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
+        assertNull(Shadows.shadowOf(early).getNextStartedActivity());
+        requestsLeaveLate(0);
         MainActivity main = home("3");
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
         started(main, PayPasActivity.class);
