@@ -54,13 +54,15 @@ public class HomeProjectTeamListAdapter extends BaseQuickAdapter<HomeDataBean.Re
         } else if (item.getIs_buy() == 1) {
             helper.setText(R.id.baoxian_tv, "是");
         }
-        // With at least one cost entry, jds_tv is overwritten with entry 0 as cost/unit, e.g. cost
-        // 200 and unit u give "200/u"; later entries are not shown.
+        // jds_tv is the price beside cost_name_tv, as in ConstructionTeamListAdapter: entry 0 as
+        // cost/unit, e.g. cost 200 and unit u give "200/u"; later entries are not shown. Without
+        // an entry both are emptied, so the order count set above does not stand as a price.
         if (item.getCost().size() > 0) {
             helper.setText(R.id.cost_name_tv, item.getCost().get(0).getCategory_name());
             helper.setText(R.id.jds_tv, item.getCost().get(0).getCost() + "/" + item.getCost().get(0).getUnit());
         } else {
             helper.setText(R.id.cost_name_tv, "");
+            helper.setText(R.id.jds_tv, "");
         }
 
         // Settle type is shown as a percentage, e.g. 30 gives "30%".
