@@ -1,5 +1,6 @@
 package com.example.paidandemo.fragment.team;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -33,12 +34,16 @@ import com.example.paidandemo.bean.PersonDataBean;
 import com.example.paidandemo.bean.ProvinceBean;
 import com.example.paidandemo.httpconfig.ApiJavaService;
 import com.example.paidandemo.utils.CitySelectUtils;
+import com.example.paidandemo.utils.ImageUtils;
 import com.example.paidandemo.utils.ProgressDialogUtils;
 import com.example.paidandemo.utils.SPUtils;
 import com.example.paidandemo.utils.SoftInputUtils;
+import com.example.paidandemo.utils.StringUtils;
 import com.example.paidandemo.utils.ToastUtils;
 import com.example.paidandemo.utils.image.LocalMedia;
 import com.google.gson.Gson;
+import com.lqr.imagepicker.ImagePicker;
+import com.lqr.imagepicker.bean.ImageItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,6 +154,14 @@ public class ConstructionTeamDataFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A picked photo is kept as the Base64 that submitImg uploads; with several, the last one.
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            for (int i = 0; i < images.size(); i++) {
+                localPath.add(images.get(i).path);
+                selectMap.put("imgUrl", StringUtils.bitmapToBase64(ImageUtils.compressPixel(images.get(i).path)));
+            }
+        }
         // A cancelled screen can return null data, which leaves every field as it was.
         if (data != null) {
             if (requestCode == 3) {
@@ -182,6 +195,9 @@ public class ConstructionTeamDataFragment extends BaseFragment {
     }
 
     public void select(int maxSelectNum) {
+        Intent intent = ImagePicker.picker().showCamera(true).enableMultiMode(maxSelectNum).buildPickIntent(getActivity());
+        // Request code 100 is the one onActivityResult reads image paths for.
+        startActivityForResult(intent, 100);
     }
 
     private void selectUser() {
@@ -239,6 +255,13 @@ public class ConstructionTeamDataFragment extends BaseFragment {
                     if (categoryIds.length() > 0) {
                         skill_id = categoryIds.substring(0, categoryIds.length() - 1);
                     }
+                    // The stored costs fill the list that updateTeam sends, so a save that leaves
+                    // the skill types alone keeps them.
+                    costList.clear();
+                    if (personDataBean.getTeam().getCost() != null) {
+                        costList.addAll(personDataBean.getTeam().getCost());
+                    }
+                    construtionTeamCostAdapter.notifyDataSetChanged();
                 }
             }
         });
