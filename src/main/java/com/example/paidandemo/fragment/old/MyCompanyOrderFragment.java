@@ -285,6 +285,7 @@ public class MyCompanyOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
 
     }
 
@@ -297,6 +298,7 @@ public class MyCompanyOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
 
     }
 
@@ -309,6 +311,7 @@ public class MyCompanyOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
     }
 
 

@@ -246,7 +246,7 @@ public class MyTeamOrderFragment extends BaseLazyFragment {
 
     /**
      * Like httpAgree and httpCancelOrder, this builds its params, then ends any running refresh or
-     * load-more and switches the state view to empty.
+     * load-more, switches the state view to empty and closes the loading dialog it opened.
      */
     private void httpConfirmComplete(int position, String total_amount, String remark) {
         ProgressDialogUtils.createLoadingDialog(mContext);
@@ -258,6 +258,7 @@ public class MyTeamOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
     }
 
     private void httpAgree(String id, int position) {
@@ -267,6 +268,7 @@ public class MyTeamOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
     }
 
     private void httpCancelOrder(String id, int position) {
@@ -276,6 +278,7 @@ public class MyTeamOrderFragment extends BaseLazyFragment {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         MultiStateUtils.toEmpty1(stateView);
+        ProgressDialogUtils.cancelLoadingDialog();
     }
 
 
