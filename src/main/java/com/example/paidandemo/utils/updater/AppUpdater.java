@@ -108,13 +108,16 @@ public class AppUpdater {
     }
 
     /**
-     * Opens the system installer on the APK; from API 24 through the app's FileProvider.
+     * Opens the system installer on the APK; from API 24 through the app's FileProvider, before
+     * that by its path.
      */
     private void install(File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
+            // Before API 24 the installer reads the file itself, so it is made readable to it.
+            file.setReadable(true, false);
             uri = Uri.fromFile(file);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
