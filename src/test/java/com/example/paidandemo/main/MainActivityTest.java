@@ -34,13 +34,11 @@ import com.example.paidandemo.utils.EasySideBarBuilder;
 import com.example.paidandemo.utils.SPUtils;
 import com.google.android.material.navigation.NavigationView;
 
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import java.io.File;
 import java.lang.reflect.Field;
